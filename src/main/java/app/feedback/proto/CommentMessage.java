@@ -1,7 +1,11 @@
 package app.feedback.proto;
 
-import c.c.d.i;
-import c.c.d.q;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -10,7 +14,7 @@ import java.io.IOException;
  * is the proto default, so an empty value is treated as unset.
  */
 public final class CommentMessage extends
-        i<CommentMessage, CommentMessage.Builder> implements
+        GeneratedMessageLite<CommentMessage, CommentMessage.Builder> implements
         CommentOrBuilder {
     private CommentMessage() {
         comment_ = "";
@@ -18,16 +22,36 @@ public final class CommentMessage extends
 
     private String comment_;
 
-    public static q<CommentMessage> parser() {
-        return DEFAULT_INSTANCE.c();
+    @Override
+    public void writeTo(CodedOutputStream output) throws IOException {
+        if (!comment_.isEmpty()) {
+            output.writeString(1, comment_);
+        }
+    }
+
+    @Override
+    public int getSerializedSize() {
+        int size = memoizedSerializedSize;
+        if (size != -1) return size;
+
+        size = 0;
+        if (!comment_.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(1, comment_);
+        }
+        memoizedSerializedSize = size;
+        return size;
+    }
+
+    public static Parser<CommentMessage> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     /**
      * Single dispatch point for the runtime's per-message operations, selected by method.
      */
     @Override
-    protected final Object a(
-            i.j method,
+    protected final Object dynamicMethod(
+            MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -43,25 +67,25 @@ public final class CommentMessage extends
                 return new Builder();
             }
             case VISIT: {
-                i.k visitor = (i.k) arg0;
+                Visitor visitor = (Visitor) arg0;
                 CommentMessage other = (CommentMessage) arg1;
-                comment_ = visitor.a(
+                comment_ = visitor.visitString(
                         !comment_.isEmpty(), comment_,
                         !other.comment_.isEmpty(), other.comment_);
                 // The message has no presence bits, so the merge visitor has nothing more to
                 // combine.
-                if (visitor == i.i_2.a) {
+                if (visitor == MergeFromVisitor.INSTANCE) {
                     // no bit fields to merge
                 }
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                c.c.d.e_2 input = (c.c.d.e_2) arg0;
-                c.c.d.g_2 extensionRegistry = (c.c.d.g_2) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.q();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
@@ -69,28 +93,29 @@ public final class CommentMessage extends
                             // Tag 10 is field 1 with wire type 2 (1<<3|2), a length-delimited
                             // string. If the field repeats, the last value wins.
                             case 10: {
-                                String s = input.p();
+                                String s = input.readStringRequireUtf8();
 
                                 comment_ = s;
                                 continue;
                             }
                             default: {
-                                // Unknown tags are skipped; d returning false ends the loop, as
+                                // Unknown tags are skipped; false from skipField ends the loop, as
                                 // does tag 0 at end of input.
-                                if (!input.d(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 continue;
                             }
                         }
-                    } catch (c.c.d.k e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Parse errors are attached to this partial message, then rethrown
                         // unchecked.
-                        e.a(this);
+                        e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     } catch (IOException e) {
-                        c.c.d.k wrapped = new c.c.d.k(e.getMessage());
-                        wrapped.a(this);
+                        InvalidProtocolBufferException wrapped =
+                                new InvalidProtocolBufferException(e.getMessage());
+                        wrapped.setUnfinishedMessage(this);
                         throw new RuntimeException(wrapped);
                     }
                 }
@@ -100,7 +125,7 @@ public final class CommentMessage extends
                 return DEFAULT_INSTANCE;
             }
             case GET_PARSER: {
-                q<CommentMessage> parser = PARSER;
+                Parser<CommentMessage> parser = PARSER;
                 // Double-checked lazy init; PARSER is volatile so the published parser is fully
                 // visible to other threads.
                 if (parser == null) {
@@ -108,7 +133,8 @@ public final class CommentMessage extends
                         parser = PARSER;
                         if (parser == null) {
                             PARSER = parser =
-                                    new i.c_2<CommentMessage>(DEFAULT_INSTANCE);
+                                    new DefaultInstanceBasedParser<CommentMessage>(
+                                            DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -120,18 +146,18 @@ public final class CommentMessage extends
 
 
     private static final CommentMessage DEFAULT_INSTANCE;
-    private static volatile q<CommentMessage> PARSER;
+    private static volatile Parser<CommentMessage> PARSER;
 
     static {
         CommentMessage defaultInstance = new CommentMessage();
         DEFAULT_INSTANCE = defaultInstance;
         // Made immutable once at class init; shared as the default for builders and the parser.
-        defaultInstance.e();
+        defaultInstance.makeImmutable();
     }
 
     public static final class Builder extends
-            i.b_2<CommentMessage, Builder> implements
-            CommentOrBuilder {
+            GeneratedMessageLite.Builder<CommentMessage, Builder>
+            implements CommentOrBuilder {
         private Builder() {
             super(DEFAULT_INSTANCE);
         }

@@ -1,7 +1,12 @@
 package app.feedback.proto;
 
-import c.c.d.i;
-import c.c.d.q;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -10,7 +15,7 @@ import java.io.IOException;
  * and a repeated CommentMessage list. Zero and the empty string count as unset in merges.
  */
 public final class RatingFeedback extends
-        i<RatingFeedback, RatingFeedback.Builder> implements
+        GeneratedMessageLite<RatingFeedback, RatingFeedback.Builder> implements
         RatingOrBuilder {
     private RatingFeedback() {
         packageName_ = "";
@@ -23,7 +28,7 @@ public final class RatingFeedback extends
         appVersion_ = "";
         // Starts with the shared empty list, which is replaced by a mutable copy before the first
         // add.
-        comments_ = i.g();
+        comments_ = emptyProtobufList();
     }
 
     private int bitField0;
@@ -75,15 +80,107 @@ public final class RatingFeedback extends
 
     private int rating;
 
-    private c.c.d.j.a_2<CommentMessage> comments_;
+    private Internal.ProtobufList<CommentMessage> comments_;
+
+    @Override
+    public void writeTo(CodedOutputStream output) throws IOException {
+        if (!packageName_.isEmpty()) {
+            output.writeString(1, packageName_);
+        }
+        if (!email_.isEmpty()) {
+            output.writeString(2, email_);
+        }
+        if (startTime != 0L) {
+            output.writeInt64(3, startTime);
+        }
+        if (!version_.isEmpty()) {
+            output.writeString(4, version_);
+        }
+        if (endTime != 0L) {
+            output.writeInt64(5, endTime);
+        }
+        if (durationMillis != 0L) {
+            output.writeInt64(6, durationMillis);
+        }
+        if (!deviceModel_.isEmpty()) {
+            output.writeString(7, deviceModel_);
+        }
+        if (!osVersion_.isEmpty()) {
+            output.writeString(8, osVersion_);
+        }
+        if (!language_.isEmpty()) {
+            output.writeString(9, language_);
+        }
+        if (!country_.isEmpty()) {
+            output.writeString(10, country_);
+        }
+        if (!appVersion_.isEmpty()) {
+            output.writeString(11, appVersion_);
+        }
+        if (rating != 0) {
+            output.writeInt32(12, rating);
+        }
+        for (int i = 0; i < comments_.size(); i++) {
+            output.writeMessage(13, comments_.get(i));
+        }
+    }
+
+    @Override
+    public int getSerializedSize() {
+        int size = memoizedSerializedSize;
+        if (size != -1) return size;
+
+        size = 0;
+        if (!packageName_.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(1, packageName_);
+        }
+        if (!email_.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(2, email_);
+        }
+        if (startTime != 0L) {
+            size += CodedOutputStream.computeInt64Size(3, startTime);
+        }
+        if (!version_.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(4, version_);
+        }
+        if (endTime != 0L) {
+            size += CodedOutputStream.computeInt64Size(5, endTime);
+        }
+        if (durationMillis != 0L) {
+            size += CodedOutputStream.computeInt64Size(6, durationMillis);
+        }
+        if (!deviceModel_.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(7, deviceModel_);
+        }
+        if (!osVersion_.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(8, osVersion_);
+        }
+        if (!language_.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(9, language_);
+        }
+        if (!country_.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(10, country_);
+        }
+        if (!appVersion_.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(11, appVersion_);
+        }
+        if (rating != 0) {
+            size += CodedOutputStream.computeInt32Size(12, rating);
+        }
+        for (int i = 0; i < comments_.size(); i++) {
+            size += CodedOutputStream.computeMessageSize(13, comments_.get(i));
+        }
+        memoizedSerializedSize = size;
+        return size;
+    }
 
     public static RatingFeedback parseFrom(
-            byte[] data) {
-        return i.a(DEFAULT_INSTANCE, data);
+            byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     @Override
-    protected final Object a(
-            i.j method,
+    protected final Object dynamicMethod(
+            MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -94,78 +191,78 @@ public final class RatingFeedback extends
             }
             case MAKE_IMMUTABLE: {
                 // Freezes the comment list so a built message cannot be changed through it.
-                comments_.r();
+                comments_.makeImmutable();
                 return null;
             }
             case NEW_BUILDER: {
                 return new Builder();
             }
             case VISIT: {
-                i.k visitor = (i.k) arg0;
+                Visitor visitor = (Visitor) arg0;
                 RatingFeedback other = (RatingFeedback) arg1;
-                packageName_ = visitor.a(
+                packageName_ = visitor.visitString(
                         !packageName_.isEmpty(), packageName_,
                         !other.packageName_.isEmpty(), other.packageName_);
-                email_ = visitor.a(!email_.isEmpty(), email_,
+                email_ = visitor.visitString(!email_.isEmpty(), email_,
                         !other.email_.isEmpty(), other.email_);
                 // For scalars, the has-flag is value != 0, so an explicit 0 is indistinguishable
                 // from absent and never overrides during a merge.
-                startTime = visitor.a(startTime != 0, startTime,
+                startTime = visitor.visitLong(startTime != 0, startTime,
                         other.startTime != 0, other.startTime);
-                version_ = visitor.a(!version_.isEmpty(), version_,
+                version_ = visitor.visitString(!version_.isEmpty(), version_,
                         !other.version_.isEmpty(), other.version_);
-                endTime = visitor.a(endTime != 0, endTime,
+                endTime = visitor.visitLong(endTime != 0, endTime,
                         other.endTime != 0, other.endTime);
-                durationMillis = visitor.a(durationMillis != 0, durationMillis,
+                durationMillis = visitor.visitLong(durationMillis != 0, durationMillis,
                         other.durationMillis != 0, other.durationMillis);
-                deviceModel_ = visitor.a(
+                deviceModel_ = visitor.visitString(
                         !deviceModel_.isEmpty(), deviceModel_,
                         !other.deviceModel_.isEmpty(), other.deviceModel_);
-                osVersion_ = visitor.a(
+                osVersion_ = visitor.visitString(
                         !osVersion_.isEmpty(), osVersion_,
                         !other.osVersion_.isEmpty(), other.osVersion_);
-                language_ = visitor.a(
+                language_ = visitor.visitString(
                         !language_.isEmpty(), language_,
                         !other.language_.isEmpty(), other.language_);
-                country_ = visitor.a(
+                country_ = visitor.visitString(
                         !country_.isEmpty(), country_,
                         !other.country_.isEmpty(), other.country_);
-                appVersion_ = visitor.a(
+                appVersion_ = visitor.visitString(
                         !appVersion_.isEmpty(), appVersion_,
                         !other.appVersion_.isEmpty(), other.appVersion_);
-                rating = visitor.a(rating != 0, rating,
+                rating = visitor.visitInt(rating != 0, rating,
                         other.rating != 0, other.rating);
                 // Comment lists are combined by the visitor, not replaced field by field like the
                 // scalars.
-                comments_= visitor.a(comments_, other.comments_);
-                if (visitor == i.i_2.a) {
+                comments_= visitor.visitList(comments_, other.comments_);
+                if (visitor == MergeFromVisitor.INSTANCE) {
                     // Only the merge visitor ORs presence bits.
                     bitField0 |= other.bitField0;
                 }
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                c.c.d.e_2 input = (c.c.d.e_2) arg0;
-                c.c.d.g_2 extensionRegistry = (c.c.d.g_2) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
                         // Each tag is the field number shifted left by 3, OR'd with the wire type.
                         // For example 24 is field 3 varint, 34 is field 4 string, and 106 is field
                         // 13 length-delimited.
-                        int tag = input.q();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
                                 continue;
                             case 10: {
-                                String s = input.p();
+                                String s = input.readStringRequireUtf8();
 
                                 packageName_ = s;
                                 continue;
                             }
                             case 18: {
-                                String s = input.p();
+                                String s = input.readStringRequireUtf8();
 
                                 email_ = s;
                                 continue;
@@ -173,52 +270,52 @@ public final class RatingFeedback extends
                             case 24: {
 
                                 // startTime, endTime and durationMillis are read with the same
-                                // varint reader h().
-                                startTime = input.h();
+                                // varint reader readInt64().
+                                startTime = input.readInt64();
                                 continue;
                             }
                             case 34: {
-                                String s = input.p();
+                                String s = input.readStringRequireUtf8();
 
                                 version_ = s;
                                 continue;
                             }
                             case 40: {
 
-                                endTime = input.h();
+                                endTime = input.readInt64();
                                 continue;
                             }
                             case 48: {
 
-                                durationMillis = input.h();
+                                durationMillis = input.readInt64();
                                 continue;
                             }
                             case 58: {
-                                String s = input.p();
+                                String s = input.readStringRequireUtf8();
 
                                 deviceModel_ = s;
                                 continue;
                             }
                             case 66: {
-                                String s = input.p();
+                                String s = input.readStringRequireUtf8();
 
                                 osVersion_ = s;
                                 continue;
                             }
                             case 74: {
-                                String s = input.p();
+                                String s = input.readStringRequireUtf8();
 
                                 language_ = s;
                                 continue;
                             }
                             case 82: {
-                                String s = input.p();
+                                String s = input.readStringRequireUtf8();
 
                                 country_ = s;
                                 continue;
                             }
                             case 90: {
-                                String s = input.p();
+                                String s = input.readStringRequireUtf8();
 
                                 appVersion_ = s;
                                 continue;
@@ -227,35 +324,36 @@ public final class RatingFeedback extends
 
                                 // Tag 96 is field 12 varint; the rating is stored as a raw int
                                 // with no range check.
-                                rating = input.d();
+                                rating = input.readInt32();
                                 continue;
                             }
                             case 106: {
                                 // The list may be the immutable shared empty list or a frozen one,
                                 // so it is copied to a mutable one before adding.
-                                if (!comments_.t()) {
-                                    comments_ = i.a(comments_);
+                                if (!comments_.isModifiable()) {
+                                    comments_ = mutableCopy(comments_);
                                 }
-                                comments_.add(
-                                        input.a(CommentMessage.parser(), extensionRegistry));
+                                comments_.add(input.readMessage(
+                                        CommentMessage.parser(), extensionRegistry));
                                 continue;
                             }
                             default: {
                                 // Unknown fields are skipped; the loop ends at tag 0 or when
                                 // skipping reports the end of the group.
-                                if (!input.d(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 continue;
                             }
                         }
-                    } catch (c.c.d.k e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Failures are rethrown unchecked, with this partial message attached.
-                        e.a(this);
+                        e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     } catch (IOException e) {
-                        c.c.d.k wrapped = new c.c.d.k(e.getMessage());
-                        wrapped.a(this);
+                        InvalidProtocolBufferException wrapped =
+                                new InvalidProtocolBufferException(e.getMessage());
+                        wrapped.setUnfinishedMessage(this);
                         throw new RuntimeException(wrapped);
                     }
                 }
@@ -266,7 +364,7 @@ public final class RatingFeedback extends
             }
 
             case GET_PARSER: {
-                q<RatingFeedback> parser = PARSER;
+                Parser<RatingFeedback> parser = PARSER;
                 // Lazy, thread-safe creation of the single parser, using double-checked locking on
                 // the volatile field.
                 if (parser == null) {
@@ -274,7 +372,8 @@ public final class RatingFeedback extends
                         parser = PARSER;
                         if (parser == null) {
                             PARSER = parser =
-                                    new i.c_2<RatingFeedback>(DEFAULT_INSTANCE);
+                                    new DefaultInstanceBasedParser<RatingFeedback>(
+                                            DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -286,17 +385,17 @@ public final class RatingFeedback extends
 
 
     private static final RatingFeedback DEFAULT_INSTANCE;
-    private static volatile q<RatingFeedback> PARSER;
+    private static volatile Parser<RatingFeedback> PARSER;
     static {
         RatingFeedback defaultInstance = new RatingFeedback();
         DEFAULT_INSTANCE = defaultInstance;
         // The default instance is made immutable once, at class initialization.
-        defaultInstance.e();
+        defaultInstance.makeImmutable();
     }
 
     public static final class Builder extends
-            i.b_2<RatingFeedback, Builder> implements
-            RatingOrBuilder {
+            GeneratedMessageLite.Builder<RatingFeedback, Builder>
+            implements RatingOrBuilder {
         private Builder() {
             super(DEFAULT_INSTANCE);
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Parent screen that hosts the rating flow: it shows the question fragment first and swaps in a
@@ -36,9 +36,9 @@ public class RateFragment extends Fragment {
     private void showFragment(Fragment fragment) {
         // Each call builds a separate transaction that replaces whatever is in flContain, so only
         // one child fragment is shown at a time.
-        o manager = t().a();
-        manager.b(RateViewIds.flContain, fragment);
-        manager.a();
+        FragmentTransaction manager = getChildFragmentManager().beginTransaction();
+        manager.replace(RateViewIds.flContain, fragment);
+        manager.commit();
     }
 
 

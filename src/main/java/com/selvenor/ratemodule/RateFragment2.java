@@ -34,7 +34,7 @@ public class RateFragment2 extends Fragment implements View.OnClickListener{
     private TextView goodLabel;
     private TextView excellentLabel;
     /**
-     * Default when no arguments are set; overwritten in c() from the "selected_key" argument.
+     * Default when no arguments are set; overwritten in onCreate() from the "selected_key" argument.
      */
     private RateLevel rating = RateLevel.EXCELLENT;
 
@@ -56,13 +56,13 @@ public class RateFragment2 extends Fragment implements View.OnClickListener{
 
     /**
      * selectedLevel maps 0 to BAD, 1 to GOOD and 2 to EXCELLENT; any other value falls back to
-     * EXCELLENT in c().
+     * EXCELLENT in onCreate().
      */
     public static RateFragment2 newInstance(int selectedLevel) {
         Bundle args = new Bundle();
         args.putInt("selected_key", selectedLevel);
         RateFragment2 fragment = new RateFragment2();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -74,8 +74,8 @@ public class RateFragment2 extends Fragment implements View.OnClickListener{
         String emailUri = "mailto:" + getString(RatingStrings.email_address) + "?body=" + Uri
                 .encode(getString(RatingStrings.write_problems_suggestions));
         // The name always has brackets and a suffix, so it is never empty and the check below
-        // always passes. The "Sample Tool" fallback is used only when u() returns null.
-        String appName = "[" + (u() != null ? u().getPackageName() : "Sample Tool") + "] Feedback";
+        // always passes. The "Sample Tool" fallback is used only when getContext() returns null.
+        String appName = "[" + (getContext() != null ? getContext().getPackageName() : "Sample Tool") + "] Feedback";
         if (!TextUtils.isEmpty(appName)) {
             emailUri += "&subject=" + Uri.encode(appName);
         }
@@ -110,48 +110,48 @@ public class RateFragment2 extends Fragment implements View.OnClickListener{
 
     /**
      * The three show*State methods each set every view, so switching between levels leaves no
-     * leftovers from the previous state. They need the views bound and u() non-null.
+     * leftovers from the previous state. They need the views bound and getContext() non-null.
      */
     private void showBadState() {
-        commentTitle.setText(u().getString(RatingStrings.need_help));
-        commentSubtitle.setText(u().getString(RatingStrings.dont_worry));
+        commentTitle.setText(getContext().getString(RatingStrings.need_help));
+        commentSubtitle.setText(getContext().getString(RatingStrings.dont_worry));
         askButton.setVisibility(View.VISIBLE);
         sendButton.setVisibility(View.GONE);
         giveButton.setVisibility(View.GONE);
         badIcon.setSelected(true);
         goodIcon.setSelected(false);
         excellentIcon.setSelected(false);
-        badLabel.setTextColor(u().getResources().getColor(RatingColors.colorAccent));
-        goodLabel.setTextColor(u().getResources().getColor(RatingColors.text_color));
-        excellentLabel.setTextColor(u().getResources().getColor(RatingColors.text_color));
+        badLabel.setTextColor(getContext().getResources().getColor(RatingColors.colorAccent));
+        goodLabel.setTextColor(getContext().getResources().getColor(RatingColors.text_color));
+        excellentLabel.setTextColor(getContext().getResources().getColor(RatingColors.text_color));
     }
 
     private void showExcellentState() {
-        commentTitle.setText(u().getString(RatingStrings.thank_you));
-        commentSubtitle.setText(u().getString(RatingStrings.please_give));
+        commentTitle.setText(getContext().getString(RatingStrings.thank_you));
+        commentSubtitle.setText(getContext().getString(RatingStrings.please_give));
         askButton.setVisibility(View.GONE);
         sendButton.setVisibility(View.GONE);
         giveButton.setVisibility(View.VISIBLE);
         badIcon.setSelected(false);
         goodIcon.setSelected(false);
         excellentIcon.setSelected(true);
-        badLabel.setTextColor(u().getResources().getColor(RatingColors.text_color));
-        goodLabel.setTextColor(u().getResources().getColor(RatingColors.text_color));
-        excellentLabel.setTextColor(u().getResources().getColor(RatingColors.colorAccent));
+        badLabel.setTextColor(getContext().getResources().getColor(RatingColors.text_color));
+        goodLabel.setTextColor(getContext().getResources().getColor(RatingColors.text_color));
+        excellentLabel.setTextColor(getContext().getResources().getColor(RatingColors.colorAccent));
     }
 
     private void showGoodState() {
-        commentTitle.setText(u().getString(RatingStrings.give_suggestion));
-        commentSubtitle.setText(u().getString(RatingStrings.or_may_be));
+        commentTitle.setText(getContext().getString(RatingStrings.give_suggestion));
+        commentSubtitle.setText(getContext().getString(RatingStrings.or_may_be));
         askButton.setVisibility(View.GONE);
         sendButton.setVisibility(View.VISIBLE);
         giveButton.setVisibility(View.GONE);
         badIcon.setSelected(false);
         goodIcon.setSelected(true);
         excellentIcon.setSelected(false);
-        badLabel.setTextColor(u().getResources().getColor(RatingColors.text_color));
-        goodLabel.setTextColor(u().getResources().getColor(RatingColors.colorAccent));
-        excellentLabel.setTextColor(u().getResources().getColor(RatingColors.text_color));
+        badLabel.setTextColor(getContext().getResources().getColor(RatingColors.text_color));
+        goodLabel.setTextColor(getContext().getResources().getColor(RatingColors.colorAccent));
+        excellentLabel.setTextColor(getContext().getResources().getColor(RatingColors.text_color));
     }
 
 
@@ -166,11 +166,11 @@ public class RateFragment2 extends Fragment implements View.OnClickListener{
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments, the default EXCELLENT stays in place.
-        if (s() != null) {
-            int selected = s().getInt("selected_key");
+        if (getArguments() != null) {
+            int selected = getArguments().getInt("selected_key");
             switch (selected) {
                 case 0:
                     rating = RateLevel.BAD;

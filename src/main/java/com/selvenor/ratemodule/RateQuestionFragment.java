@@ -35,7 +35,7 @@ public class RateQuestionFragment extends Fragment implements View.OnClickListen
     public void onClick(View v) {
         // Clicks do nothing unless the parent fragment is a RateFragment, so using this fragment
         // under any other parent just ignores taps.
-        Fragment parent = E();
+        Fragment parent = getParentFragment();
         if (parent instanceof RateFragment) {
             // Ids other than the three images fall through without effect.
             if (v.getId() == RateViewIds.imgBad) {

@@ -1,6 +1,6 @@
 package judi.com.kottlinbase.model
 
-import c.d.d_2
+import com.orm.SugarRecord
 
 /**
  * Defaults here are what load() saves on first use; timeOut starts at 3.
@@ -11,13 +11,13 @@ class OtherSettings(
         var timeOut: Int = 3,
         var tapToOff: Boolean = true,
         var holePreview: Boolean = true,
-        var swipeUnlock: Boolean = true) : d_2() {
+        var swipeUnlock: Boolean = true) : SugarRecord() {
 
     companion object {
         // Returns the stored settings, creating and saving defaults on first use
         fun load(): OtherSettings {
             // Only the first stored row is used, even if several exist.
-            val list = d_2.listAll(OtherSettings::class.java)
+            val list = SugarRecord.listAll(OtherSettings::class.java)
             return when {
                 list.isEmpty() -> {
                     val settings = OtherSettings()

@@ -5,13 +5,14 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.view.View
+import com.google.gson.Gson
 import com.rendanex.lindowallpaper.R
 import com.theartofdev.edmodo.cropper.CropImageView
 import java.io.File
 import judi.com.kottlinbase.CropTask
 import judi.com.kottlinbase.ResourceIds
 import judi.com.kottlinbase.util.ConfigStorage
-import judi.com.kottlinbase.util.DimenUtils
+import judi.com.kottlinbase.utils.DimenUtils
 import judi.com.kottlinbase.model.BitmapFace
 import judi.com.kottlinbase.ui.BaseActivity
 import judi.com.kottlinbase.ui.BasePresenter
@@ -49,7 +50,7 @@ class BitmapWallActivity : BaseActivity<BasePresenter<*>>() {
         val dimen = DimenUtils.screenSize(this)
         // The crop area is given the screen width and height, so the crop matches the screen
         // shape.
-        findViewById<CropImageView>(ResourceIds.cropView).a(dimen.width(), dimen.height())
+        findViewById<CropImageView>(ResourceIds.cropView).setAspectRatio(dimen.width(), dimen.height())
         findViewById<CropImageView>(ResourceIds.cropView).setImageUriAsync(Uri.fromFile(File(wallDir, "texture.jpg")))
         face = BitmapRenderer.loadFace(File(wallDir, "cfg.json"))
     }
@@ -94,14 +95,14 @@ class BitmapWallActivity : BaseActivity<BasePresenter<*>>() {
                     }
                     // The shifted face is written to cfg_scale.json, and cfg.json is left as it
                     // was.
-                    ConfigStorage.saveJson(c.c.c.e_2().a(face),
+                    ConfigStorage.writeFile(Gson().toJson(face),
                             File(wallDir, "cfg_scale.json"))
                 }
 
                 val config = BubbleWallRenderer.loadConfig(this@BitmapWallActivity)
                 // The shared renderer config now loads its resources from this wall directory.
                 config.resDir = wallDir!!.path
-                ConfigStorage.saveJson(c.c.c.e_2().a(config),
+                ConfigStorage.writeFile(Gson().toJson(config),
                         BubbleWallRenderer.configFile(this@BitmapWallActivity))
 
                 ConfigStorage.saveBitmap(this@BitmapWallActivity,

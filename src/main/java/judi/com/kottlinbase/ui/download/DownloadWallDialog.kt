@@ -8,15 +8,15 @@ import android.widget.ProgressBar
 import android.widget.Toast
 import com.rendanex.lindowallpaper.R
 import judi.com.kottlinbase.ResourceIds
-import judi.com.kottlinbase.util.DimenUtils
+import judi.com.kottlinbase.utils.DimenUtils
 import judi.com.kottlinbase.ui.dialog.CoreDialog
-import judi.com.kottlinbase.ui.download.list.WallListView
+import judi.com.kottlinbase.ui.download.list.WallActionListener
 
 /**
- * Shows download progress. The hosting activity must implement WallListView, or the cast fails.
+ * Shows download progress. The hosting activity must implement WallActionListener, or the cast fails.
  */
 class DownloadWallDialog : CoreDialog() {
-    private var wallListView: WallListView? = null
+    private var wallListView: WallActionListener? = null
 
     override fun getDialogTheme(): Int {
         return R.style.AllDialogTransparent
@@ -27,21 +27,21 @@ class DownloadWallDialog : CoreDialog() {
     }
 
     override fun applyDefaultConfig() {
-        setLayoutSize(DimenUtils.screenWidth(u()), 0)
+        setLayoutSize(DimenUtils.getScreenWidth(requireContext()), 0)
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Both onAttach and onCreate try to resolve the host, and whichever runs first wins.
         if (wallListView == null) {
-            wallListView = context as WallListView
+            wallListView = context as WallActionListener
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (wallListView == null) {
-            wallListView = activity as WallListView
+            wallListView = activity as WallActionListener
         }
     }
 
@@ -49,8 +49,9 @@ class DownloadWallDialog : CoreDialog() {
      * The download starts as soon as the dialog view exists.
      */
     override fun onViewCreated(view: View?, savedInstanceState: Bundle?, arg: Bundle?) {
+        view?.findViewById<Button>(ResourceIds.btnDone)?.setOnClickListener { onSaveClick() }
         if (wallListView != null) {
-            wallListView!!.startDownload()
+            wallListView!!.downloadSelectedWall()
         }
     }
 
@@ -58,13 +59,13 @@ class DownloadWallDialog : CoreDialog() {
         val progress = view!!.findViewById<ProgressBar>(ResourceIds.progress)
         // Saving is refused until progress reaches 100, and a toast is shown instead.
         if (progress.progress < 100) {
-            Toast.makeText(u(), R.string.msg_downloading, Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(), R.string.msg_downloading, Toast.LENGTH_SHORT).show()
             return
         }
         if (wallListView != null) {
-            wallListView!!.onDownloadSaved()
+            wallListView!!.showWall()
         }
-        v0()
+        dismiss()
     }
 
     fun updateProgress(progress: Int) {
@@ -76,7 +77,7 @@ class DownloadWallDialog : CoreDialog() {
         // At 100 or more, the percentage text is replaced by the OK label.
         if (progress >= 100) {
             val okBtn = requireView().findViewById<Button>(ResourceIds.btnDone)
-            okBtn.setText(c(R.string.btn_ok))
+            okBtn.setText(getString(R.string.btn_ok))
         }
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.view.View
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.rendanex.lindowallpaper.R
 import judi.com.kottlinbase.ui.BaseActivity
 import judi.com.kottlinbase.ui.BasePresenter
@@ -52,7 +53,7 @@ class PreviewBitmapActivity : BaseActivity<BasePresenter<*>>() {
         builder.setPositiveButton(R.string.btn_ok, object : InfoDialog.InfoButtonListener {
             override fun onClick(v: View) {
                 saved = true
-                val shown = interstitialAds()!!.tryShow(100, true)
+                val shown = getAdsManager()!!.showInterstitial(100, true)
                 if (!shown) {
                     finish()
                 }
@@ -70,11 +71,11 @@ class PreviewBitmapActivity : BaseActivity<BasePresenter<*>>() {
         // is opened. Otherwise the system wallpaper picker is opened with request code 1009.
         if (BitmapWallpaperService.isRunning()) {
             // Tell the running wallpaper service to reload its config
-            b.o.a.a_2.a(this)
-                    .a(Intent(packageName + ".cfgchange"))
+            LocalBroadcastManager.getInstance(this)
+                    .sendBroadcast(Intent(packageName + ".cfgchange"))
             showSuccessDialog()
         } else {
-            openWallpaperPicker(ComponentName(this,
+            startWallpaperPreview(ComponentName(this,
                                     BitmapWallpaperService::class.java), 1009)
         }
     }
@@ -93,7 +94,7 @@ class PreviewBitmapActivity : BaseActivity<BasePresenter<*>>() {
         if (!saved) {
             // When the user has not saved, back first tries an interstitial. If one is shown, the
             // screen stays open.
-            if (interstitialAds()!!.tryShow(100, true)) {
+            if (getAdsManager()!!.showInterstitial(100, true)) {
                 return
             }
         }

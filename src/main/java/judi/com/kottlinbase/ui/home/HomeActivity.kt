@@ -65,7 +65,7 @@ class HomeActivity : BaseActivity<BasePresenter<*>>() {
     }
 
     fun onPreviewClick(view: View) {
-        val config = BubbleWallRenderer.getConfig(this)
+        val config = BubbleWallRenderer.loadConfig(this)
         // A config type of 0 previews DefaultService; every other type previews
         // BitmapWallpaperService.
         if (config.type == 0)

@@ -54,7 +54,7 @@ class OtherAppAdapter(
             titleView.text = app.title
             // The thumbnail is loaded asynchronously by Glide into a reused view, replacing
             // whatever image the holder showed before.
-            Glide.with(context).load(app.thumb).apply(RequestOptions().b()).into(thumbView)
+            Glide.with(context).load(app.thumb).apply(RequestOptions().centerCrop()).into(thumbView)
         }
     }
 }

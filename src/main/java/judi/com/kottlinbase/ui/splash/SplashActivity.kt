@@ -55,7 +55,7 @@ class SplashActivity : BaseActivity<BasePresenter<*>>() {
 
             override fun onAnimationEnd(animation: Animator) {
                 // open home directly unless the ads helper takes over
-                if (!getAdsHelper()!!.showAd(100, true)) {
+                if (!getAdsManager()!!.showInterstitial(100, true)) {
                     openHome()
                 }
             }
@@ -78,7 +78,7 @@ class SplashActivity : BaseActivity<BasePresenter<*>>() {
         // XML.
         firebaseRemoteConfig.setDefaults(R.xml.remote_config_defaults)
 
-        firebaseRemoteConfig.c()
+        firebaseRemoteConfig.fetchAndActivate()
     }
 
     private fun openHome() {

@@ -21,8 +21,7 @@ class BitmapWallpaperService : WallpaperService() {
      */
     internal companion object {
         private  var running = false
-        val isRunning: Boolean
-            get() = running
+        fun isRunning(): Boolean = running
     }
 
     override fun onCreate() {
@@ -101,8 +100,6 @@ class BitmapWallpaperService : WallpaperService() {
             } catch (e: Exception) {
                 Log.e(tag, "onDestroy: ", e)
             }
-            c.b.a.a.a_2.c().b()
-            c.b.a.a.a_2.c().a()
             super.onDestroy()
         }
 

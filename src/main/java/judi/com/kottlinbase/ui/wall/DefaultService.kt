@@ -105,8 +105,6 @@ class DefaultService : WallpaperService() {
                 Log.e(tag, "onDestroy: ", e)
             }
 
-            c.b.a.a.a_2.c().b()
-            c.b.a.a.a_2.c().a()
             super.onDestroy()
         }
 

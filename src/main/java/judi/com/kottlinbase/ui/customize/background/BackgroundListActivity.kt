@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.n
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.rendanex.lindowallpaper.R
 import com.rendanex.quickads.banner.WaterfallBanner
@@ -24,7 +24,7 @@ class BackgroundListActivity : BaseActivity<BasePresenter<*>>(), GradientListene
         return null
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_bg_list
     }
 
@@ -79,7 +79,7 @@ class BackgroundListActivity : BaseActivity<BasePresenter<*>>(), GradientListene
             override fun onClick(v: View) {
                 saved = true
                 // Finish right away when no ad is shown
-                if (!getAdsManager()!!.showAds(100, true)) {
+                if (!getAdsManager()!!.showInterstitial(100, true)) {
                     setResultGradients()
                     finish()
                 }
@@ -88,13 +88,13 @@ class BackgroundListActivity : BaseActivity<BasePresenter<*>>(), GradientListene
         infoBuilder.create().show()
     }
 
-    class GradientPagerAdapter(fm: FragmentManager) : n(fm) {
+    class GradientPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
 
-        override fun b(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             return GradientListFragment()
         }
 
-        override fun a(): Int {
+        override fun getCount(): Int {
             // Single page holding the whole gradient list.
             return 1
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import com.rendanex.lindowallpaper.R
-import judi.com.kottlinbase.h.DimenUtils
+import judi.com.kottlinbase.utils.DimenUtils
 import judi.com.kottlinbase.model.Gradient
 import judi.com.kottlinbase.ui.adapter.BaseRecyclerAdapter
 import judi.com.kottlinbase.ui.adapter.BaseViewHolder

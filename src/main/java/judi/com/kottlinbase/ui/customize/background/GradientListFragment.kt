@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.rendanex.lindowallpaper.R
 import judi.com.kottlinbase.ResourceIds
-import judi.com.kottlinbase.h.RecyclerUtils
+import judi.com.kottlinbase.utils.RecyclerUtils
 import judi.com.kottlinbase.model.Gradient
 import judi.com.kottlinbase.ui.BaseFragment
 import judi.com.kottlinbase.ui.BasePresenter

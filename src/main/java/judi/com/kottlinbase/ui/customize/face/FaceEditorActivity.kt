@@ -6,6 +6,8 @@ import android.content.Intent
 import android.util.Log
 import android.view.View
 import android.widget.ImageView
+import com.flask.colorpicker.ColorPickerView
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder
 import com.rendanex.lindowallpaper.R
 import com.rendanex.quickads.banner.WaterfallBanner
 import judi.com.kottlinbase.ResourceIds
@@ -82,31 +84,31 @@ class FaceEditorActivity : BaseActivity<BasePresenter<*>>() {
 
         // When the ad is shown, the result is not returned here. That happens through
         // onFinishRequested. Only when no ad appears does the screen return at once.
-        val shown = interstitialAds()!!.tryShow(100, true)
+        val shown = getAdsManager()!!.showInterstitial(100, true)
         if (!shown) {
             returnResult()
         }
     }
 
     fun onBodyColorClick(view: View) {
-        val builder = c.a.a.k.b_2.b(this, R.style.AlertColorPicker)
+        val builder = ColorPickerDialogBuilder.with(this, R.style.AlertColorPicker)
 
-        builder.b(faceCfg!!.bubbleColor)
-        builder.a(c.a.a.c_2.c_3.FLOWER)
+        builder.initialColor(faceCfg!!.bubbleColor)
+        builder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
 
-        builder.a(12)
-        builder.a(false)
+        builder.density(12)
+        builder.showAlphaSlider(false)
         // The picked color is written to the config and to the preview. invalidate makes the view
         // redraw with the new color.
-        builder.a(android.R.string.ok) { dialog, selectedColor, allColors ->
+        builder.setPositiveButton(android.R.string.ok) { dialog, selectedColor, allColors ->
             if (faceCfg != null) {
                 faceCfg!!.bubbleColor = selectedColor
             }
             findViewById<SingleCreaturesView>(ResourceIds.faceView).setBubbleColor(selectedColor)
             findViewById<SingleCreaturesView>(ResourceIds.faceView).invalidate()
         }
-        builder.a(android.R.string.cancel, null as DialogInterface.OnClickListener?)
-        builder.a().show()
+        builder.setNegativeButton(android.R.string.cancel, null as DialogInterface.OnClickListener?)
+        builder.build().show()
     }
 
     override fun onDestroy() {
@@ -118,22 +120,22 @@ class FaceEditorActivity : BaseActivity<BasePresenter<*>>() {
     }
 
     fun onEyeColorClick(view: View) {
-        val builder = c.a.a.k.b_2.b(this, R.style.AlertColorPicker)
+        val builder = ColorPickerDialogBuilder.with(this, R.style.AlertColorPicker)
 
-        builder.b(faceCfg!!.eyesColor)
-        builder.a(c.a.a.c_2.c_3.FLOWER)
+        builder.initialColor(faceCfg!!.eyesColor)
+        builder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
 
-        builder.a(12)
-        builder.a(false)
-        builder.a(android.R.string.ok) { dialog, selectedColor, allColors ->
+        builder.density(12)
+        builder.showAlphaSlider(false)
+        builder.setPositiveButton(android.R.string.ok) { dialog, selectedColor, allColors ->
             if (faceCfg != null) {
                 faceCfg!!.eyesColor = selectedColor
             }
             findViewById<SingleCreaturesView>(ResourceIds.faceView).setEyesColor(selectedColor)
             findViewById<SingleCreaturesView>(ResourceIds.faceView).invalidate()
         }
-        builder.a(android.R.string.cancel, null as DialogInterface.OnClickListener?)
-        builder.a().show()
+        builder.setNegativeButton(android.R.string.cancel, null as DialogInterface.OnClickListener?)
+        builder.build().show()
     }
 
     /**

@@ -21,7 +21,7 @@ class WallAdapter(context: Context, private val walls: List<Wall>) : BaseRecycle
     init {
         // Two columns share the screen width minus 16dp; e.g. 1080px width with 16dp = 48px gives
         // (1080 - 48) / 2 = 516px.
-        val itemWidth = (DimenUtils.widthPx(context) - DimenUtils.dpToPx(context, 16)) / 2
+        val itemWidth = (DimenUtils.getScreenWidth(context) - DimenUtils.dpToPx(context, 16)) / 2
         // Height keeps a 146:196 width-to-height ratio; 516px wide gives 516 * 196 / 146 = 692px.
         itemHeight = itemWidth * 196 / 146
     }
@@ -52,7 +52,7 @@ class WallAdapter(context: Context, private val walls: List<Wall>) : BaseRecycle
         fun bind(context: Context, style: Wall) {
             Glide.with(context)
                     .load(style.thumb)
-                    .apply((RequestOptions().b() as RequestOptions).a(R.drawable.ic_style_none))
+                    .apply((RequestOptions().centerCrop() as RequestOptions).placeholder(R.drawable.ic_style_none))
                     .into(thumb)
         }
     }

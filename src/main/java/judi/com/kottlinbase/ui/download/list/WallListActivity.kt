@@ -12,6 +12,7 @@ import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.Gson
 import com.google.firebase.storage.FileDownloadTask
 import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.OnProgressListener
@@ -20,6 +21,7 @@ import com.rendanex.lindowallpaper.R
 import java.io.File
 
 import judi.com.kottlinbase.SessionManager
+import judi.com.kottlinbase.util.ConfigStorage
 import judi.com.kottlinbase.utils.FileUtil
 import judi.com.kottlinbase.utils.RecyclerUtils
 import judi.com.kottlinbase.model.Wall
@@ -67,7 +69,7 @@ class WallListActivity : BaseActivity<BasePresenter<*>>(), RecyclerUtils.OnItemC
                 val valueAnimator = ValueAnimator.ofInt(0, 100)
                 valueAnimator.duration = 8000
                 valueAnimator.addUpdateListener { animation ->
-                    if (downloadDialog != null && downloadDialog!!.W()) {
+                    if (downloadDialog != null && downloadDialog!!.isAdded) {
                         downloadDialog?.updateProgress(animation.animatedValue as Int)
                     }
                 }
@@ -104,13 +106,13 @@ class WallListActivity : BaseActivity<BasePresenter<*>>(), RecyclerUtils.OnItemC
                             FileUtil.copyFile(wallZip, targetDir)
                             this@WallListActivity.wallDir = targetDir.path
 
-                            if (downloadDialog != null && downloadDialog!!.W()) {
+                            if (downloadDialog != null && downloadDialog!!.isAdded) {
                                 // The animation starts from the dialog's current value, so the bar
                                 // keeps moving forward past the download's 20% share.
                                 val valueAnimator = ValueAnimator.ofInt(downloadDialog!!.progressValue, 100)
                                 valueAnimator.duration = 6000
                                 valueAnimator.addUpdateListener { animation ->
-                                    if (downloadDialog != null && downloadDialog!!.W()) {
+                                    if (downloadDialog != null && downloadDialog!!.isAdded) {
                                         downloadDialog?.updateProgress(animation.animatedValue as Int)
                                     }
                                 }
@@ -132,7 +134,7 @@ class WallListActivity : BaseActivity<BasePresenter<*>>(), RecyclerUtils.OnItemC
                             // 5 in the dialog.
                             val progress = taskSnapshot.bytesTransferred * 100 / taskSnapshot.totalByteCount
                             // The download fills the first fifth of the dialog's progress
-                            if (downloadDialog != null && downloadDialog!!.W()) {
+                            if (downloadDialog != null && downloadDialog!!.isAdded) {
                                 downloadDialog!!.updateProgress((progress * 0.2f).toInt())
                             }
                         }
@@ -148,7 +150,7 @@ class WallListActivity : BaseActivity<BasePresenter<*>>(), RecyclerUtils.OnItemC
 
     override fun onDestroy() {
         super.onDestroy()
-        adsBanner?.a()
+        adsBanner?.destroy()
     }
 
     override fun initViews() {
@@ -160,7 +162,7 @@ class WallListActivity : BaseActivity<BasePresenter<*>>(), RecyclerUtils.OnItemC
         // A remote version above the stored one triggers a new data file download; the bundled or
         // cached list is still loaded at once below.
         val latestVersion = FirebaseRemoteConfig
-                .getInstance().a("boo_data_version").toInt()
+                .getInstance().getLong("boo_data_version").toInt()
         val prefData = SessionManager.getInstance()
         if (latestVersion > prefData.dataVersion) {
             downloadVersionData(latestVersion)
@@ -216,12 +218,12 @@ class WallListActivity : BaseActivity<BasePresenter<*>>(), RecyclerUtils.OnItemC
         // With no downloaded file for the stored version, the list bundled in raw resources is
         // used.
         val jsonStr = if (jsonFile.exists()) {
-            FileUtil.readJson(jsonFile)
+            ConfigStorage.readFile(jsonFile).orEmpty()
         } else {
             FileUtil.readFileFromRawDirectory(this@WallListActivity, R.raw.wall)
         }
         if (jsonStr.isNotEmpty()) {
-            val wallList = c.c.c.e_2().a(jsonStr,
+            val wallList = Gson().fromJson(jsonStr,
                     WallWrapper::class.java)
             Log.d("TAG", ": $wallList")
             // A null parse result leaves the current list as it is.
@@ -247,11 +249,11 @@ class WallListActivity : BaseActivity<BasePresenter<*>>(), RecyclerUtils.OnItemC
         return folder
     }
 
-    override fun onItemClick(recyclerView: RecyclerView, position: Int, itemView: View, view: View) {
+    override fun onItemClicked(recyclerView: RecyclerView, position: Int, itemView: View?, view: View?) {
         selectedPosition = position
-        val quickAds = ads
+        val quickAds = getAdsManager()
         // The download dialog opens only when this call returns false.
-        if (!quickAds!!.a(100, false)) {
+        if (!quickAds!!.showInterstitial(100, false)) {
             if (!downloading) {
                 downloadDialog = DownloadWallDialog()
                 downloadDialog!!.show(supportFragmentManager, "DownloadWallDialog")

@@ -49,7 +49,7 @@ class BitmapRenderer(context: Context, cfg: Config) : WallRenderer {
 
     override fun onHide() {
         for (bubble in bubbles) {
-            bubble.hide()
+            bubble.leave()
         }
     }
 
@@ -99,7 +99,7 @@ class BitmapRenderer(context: Context, cfg: Config) : WallRenderer {
         // Bounds-only decode: only outWidth and outHeight are filled, no pixels are loaded.
         options.inJustDecodeBounds = true//不读取像素数组到内存中，获取配置信息，包含宽高等
         BitmapFactory.decodeFile(textureFile.path, options)
-        mesh!!.setHolds(face.holds, options.outWidth, options.outWidth)
+        mesh!!.setHolds(face.holds, options.outWidth, options.outHeight)
         for (i in 0 until face.holds.size) {
             val hold = face.holds[i]
             val vector = sizes[i]
@@ -111,8 +111,8 @@ class BitmapRenderer(context: Context, cfg: Config) : WallRenderer {
 
             // An empty colour string gives the default. A non-empty string must be a format
             // Color.parseColor accepts, or it throws.
-            bubble.color = if (hold.color.isEmpty()) Color.BLACK else Color.parseColor(hold.color)
-            bubble.overColor = if (hold.overColor.isEmpty()) Color.TRANSPARENT else Color.parseColor(hold.overColor)
+            bubble.eyesColor = if (hold.color.isEmpty()) Color.BLACK else Color.parseColor(hold.color)
+            bubble.bubbleColor = if (hold.overColor.isEmpty()) Color.TRANSPARENT else Color.parseColor(hold.overColor)
 
             bubbles.add(bubble)
         }
@@ -158,7 +158,7 @@ class BitmapRenderer(context: Context, cfg: Config) : WallRenderer {
             val index = GeometryUtils.randomInt(0, actions.size - 1)
             val action = actions[index]
             if (action.isSingle) {
-                val touchOnIndex = mesh?.hitTest(event.x, event.y)
+                val touchOnIndex = mesh?.findIndex(event.x, event.y)
                 // Only a non-negative index from hitTest means a hold was hit. It indexes bubbles
                 // in the same order they were built from the holds.
                 if (touchOnIndex != null && touchOnIndex >= 0) {
@@ -177,7 +177,7 @@ class BitmapRenderer(context: Context, cfg: Config) : WallRenderer {
         for (bubble in bubbles) {
             // Only idle creatures are woken when the wallpaper is shown again.
             if (bubble.isIdle) {
-                bubble.wakeUp(300)
+                bubble.activate(300)
             }
         }
     }
@@ -189,8 +189,8 @@ class BitmapRenderer(context: Context, cfg: Config) : WallRenderer {
             Bubble.BubbleMode.EYE_SQUINT -> bubble.squint()
             Bubble.BubbleMode.LOOK -> {
                 // If there is no mesh yet, the look action is dropped.
-                val pointF = mesh?.mapPoint(event.x, event.y) ?: return
-                bubble.lookAt(pointF[0], pointF[1])
+                val pointF = mesh?.localCoords(event.x, event.y) ?: return
+                bubble.look(pointF[0], pointF[1])
             }
             else -> {
             }
@@ -200,7 +200,7 @@ class BitmapRenderer(context: Context, cfg: Config) : WallRenderer {
     companion object {
         fun loadFace(faceFile: File): BitmapFace {
 
-            val json = ConfigStorage.readJson(faceFile)
+            val json = ConfigStorage.readFile(faceFile)
             return Gson().fromJson(json, BitmapFace::class.java)
         }
     }

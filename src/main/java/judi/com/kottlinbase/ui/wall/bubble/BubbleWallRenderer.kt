@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.Log
 import android.view.MotionEvent
+import com.google.gson.Gson
 import java.io.File
 import judi.com.kottlinbase.geometry.Bubble
 import judi.com.kottlinbase.geometry.BubbleGroup
@@ -178,7 +179,7 @@ class BubbleWallRenderer(context: Context, cfg: Config) : WallRenderer {
 
     companion object ConfigStore {
         fun saveConfig(context: Context, cfg: Config) {
-            val ss = c.c.c.e_2().a(cfg)
+            val ss = Gson().toJson(cfg)
             ConfigStorage.writeFile(ss, configFile(context))
         }
 
@@ -196,7 +197,7 @@ class BubbleWallRenderer(context: Context, cfg: Config) : WallRenderer {
             return if (fromFile == null || fromFile.isEmpty()) {
                 Config()
             } else {
-                c.c.c.e_2().a(fromFile, Config::class.java)
+                Gson().fromJson(fromFile, Config::class.java)
             } ?: Config()
         }
 

@@ -7,12 +7,12 @@ import android.content.SharedPreferences;
  * Holds the rate-prompt state in one private SharedPreferences file. initPrefs must run before any
  * getter or setter, because prefs stays null until then and every method reads it.
  */
-public class RatePrefs {
+public class SessionManager {
 
-    private static RatePrefs instance;
+    private static SessionManager instance;
     private SharedPreferences prefs;
 
-    private RatePrefs () {
+    private SessionManager () {
 
     }
 
@@ -20,9 +20,9 @@ public class RatePrefs {
      * Creates the single instance on first call. It does not load prefs, so a fresh instance still
      * needs initPrefs.
      */
-    public static RatePrefs getInstance() {
+    public static SessionManager getInstance() {
         if (instance == null) {
-            instance = new RatePrefs();
+            instance = new SessionManager();
         }
         return instance;
     }

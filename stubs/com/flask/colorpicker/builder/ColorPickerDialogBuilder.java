@@ -1,0 +1,61 @@
+// Stand-in for the colour-picker library's dialog builder: an AlertDialog around a ColorPickerView whose
+// positive button hands the selected colour to the ColorPickerClickListener.
+package com.flask.colorpicker.builder;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import com.flask.colorpicker.ColorPickerView;
+
+public class ColorPickerDialogBuilder {
+    private final Context context;
+    private final int theme;
+    private int initialColor = 0xFFFFFFFF;
+    private ColorPickerView.WHEEL_TYPE wheelType = ColorPickerView.WHEEL_TYPE.FLOWER;
+    private int density = 10;
+    private boolean alphaSlider;
+    private int positiveRes;
+    private int negativeRes;
+    private ColorPickerClickListener positive;
+    private DialogInterface.OnClickListener negative;
+
+    private ColorPickerDialogBuilder(Context context, int theme) {
+        this.context = context;
+        this.theme = theme;
+    }
+
+    public static ColorPickerDialogBuilder with(Context context, int theme) {
+        return new ColorPickerDialogBuilder(context, theme);
+    }
+
+    public ColorPickerDialogBuilder initialColor(int c) { initialColor = c; return this; }
+    public ColorPickerDialogBuilder wheelType(ColorPickerView.WHEEL_TYPE t) { wheelType = t; return this; }
+    public ColorPickerDialogBuilder density(int d) { density = d; return this; }
+    public ColorPickerDialogBuilder showAlphaSlider(boolean b) { alphaSlider = b; return this; }
+
+    public ColorPickerDialogBuilder setPositiveButton(int textRes, ColorPickerClickListener l) {
+        positiveRes = textRes;
+        positive = l;
+        return this;
+    }
+
+    public ColorPickerDialogBuilder setNegativeButton(int textRes, DialogInterface.OnClickListener l) {
+        negativeRes = textRes;
+        negative = l;
+        return this;
+    }
+
+    /** AlertDialog.Builder(context, theme) with a ColorPickerView as its custom view. */
+    public AlertDialog build() {
+        ColorPickerView picker = new ColorPickerView(context, initialColor, wheelType, density, alphaSlider);
+        AlertDialog.Builder b = new AlertDialog.Builder(context, theme).setView(picker);
+        if (positiveRes != 0) {
+            b.setPositiveButton(positiveRes, (d, which) -> {
+                int c = picker.getSelectedColor();
+                if (positive != null) positive.onClick(d, c, new Integer[] {c});
+            });
+        }
+        if (negativeRes != 0) b.setNegativeButton(negativeRes, negative);
+        return b.create();
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the ads service's banner view: an empty view that loads and shows no ad.
+package com.rendanex.quickads.banner;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class WaterfallBanner extends View {
+    public WaterfallBanner(Context context) {
+        super(context);
+    }
+
+    public WaterfallBanner(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void destroy() {
+    }
+}
