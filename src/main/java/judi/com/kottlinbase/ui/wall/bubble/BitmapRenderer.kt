@@ -159,7 +159,7 @@ class BitmapRenderer(context: Context, cfg: Config) : WallRenderer {
             val action = actions[index]
             if (action.isSingle) {
                 val touchOnIndex = mesh?.findIndex(event.x, event.y)
-                // Only a non-negative index from hitTest means a hold was hit. It indexes bubbles
+                // Only a non-negative index from findIndex means a hold was hit. It indexes bubbles
                 // in the same order they were built from the holds.
                 if (touchOnIndex != null && touchOnIndex >= 0) {
                     Log.d(tag, ":touchOnIndex $touchOnIndex")
