@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
@@ -25,10 +26,13 @@ class StartTest {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val launcher = Class.forName(launch.component!!.className) as Class<Activity>
+        // animation frames follow the clock, one each 16 ms, as on a device
+        ShadowChoreographer.setPaused(true)
         val splash = Robolectric.buildActivity(launcher, launch).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        val frames = { ms: Int -> repeat(ms / 16) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) } }
+        frames(1500)
         screenshot(splash, "1-splash")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        frames(2700)
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(HomeActivity::class.java.name, next.component!!.className)
         val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()

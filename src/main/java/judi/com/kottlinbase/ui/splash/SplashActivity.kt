@@ -95,8 +95,9 @@ class SplashActivity : BaseActivity<BasePresenter<*>>() {
     }
 
     override fun onDestroy() {
-        // Cancelling keeps the end listener from opening home, and the views from being touched,
-        // after the activity has gone.
+        // cancel() calls onAnimationEnd too, so the listeners are removed first: that keeps the end
+        // listener from opening home after the activity has gone.
+        progressAnimator?.removeAllListeners()
         progressAnimator?.cancel()
         super.onDestroy()
     }
