@@ -41,8 +41,6 @@ public class FileDownloadTask {
     private FileOutputStream out;
     private long done;
     private long total;
-    private TaskSnapshot result;
-    private Exception error;
 
     FileDownloadTask(StorageReference ref, File dest) {
         this.ref = ref;
@@ -80,22 +78,12 @@ public class FileDownloadTask {
     }
 
     private void progress(TaskSnapshot s) {
-        List<OnProgressListener<? super TaskSnapshot>> ls;
-        synchronized (this) { ls = new ArrayList<>(progresses); }
-        for (OnProgressListener<? super TaskSnapshot> l : ls) l.onProgress(s);
+        for (OnProgressListener<? super TaskSnapshot> l : progresses) l.onProgress(s);
     }
 
     private void finish(TaskSnapshot ok, Exception e) {
-        List<OnSuccessListener<? super TaskSnapshot>> s;
-        List<OnFailureListener> f;
-        synchronized (this) {
-            result = ok;
-            error = e;
-            s = new ArrayList<>(successes);
-            f = new ArrayList<>(failures);
-        }
-        if (ok != null) for (OnSuccessListener<? super TaskSnapshot> l : s) l.onSuccess(ok);
-        else for (OnFailureListener l : f) l.onFailure(e);
+        if (ok != null) for (OnSuccessListener<? super TaskSnapshot> l : successes) l.onSuccess(ok);
+        else for (OnFailureListener l : failures) l.onFailure(e);
     }
 
     private void close() {
@@ -107,21 +95,19 @@ public class FileDownloadTask {
         }
     }
 
-    /** Listeners added after the end are still called, in a message posted to the main looper. */
-    public synchronized FileDownloadTask addOnSuccessListener(OnSuccessListener<? super TaskSnapshot> l) {
+    // Listeners are added on the main thread right after getFile, before the first step runs.
+    public FileDownloadTask addOnSuccessListener(OnSuccessListener<? super TaskSnapshot> l) {
         successes.add(l);
-        if (result != null) main.post(() -> l.onSuccess(result));
         return this;
     }
 
-    public synchronized FileDownloadTask addOnFailureListener(OnFailureListener l) {
+    public FileDownloadTask addOnFailureListener(OnFailureListener l) {
         failures.add(l);
-        if (error != null) main.post(() -> l.onFailure(error));
         return this;
     }
 
     /** Called after every copied chunk (once, with 0 of 0, for an empty file). */
-    public synchronized FileDownloadTask addOnProgressListener(OnProgressListener<? super TaskSnapshot> l) {
+    public FileDownloadTask addOnProgressListener(OnProgressListener<? super TaskSnapshot> l) {
         progresses.add(l);
         return this;
     }

@@ -1,14 +1,14 @@
 package judi.com.kottlinbase.grap.view
 
 import android.content.Intent
-import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import judi.com.kottlinbase.ResourceIds
 import judi.com.kottlinbase.model.FaceCfg
 import judi.com.kottlinbase.ui.customize.face.FaceEditorActivity
 import judi.com.kottlinbase.ui.wall.count
-import judi.com.kottlinbase.ui.wall.png
+import judi.com.kottlinbase.png
+import judi.com.kottlinbase.render
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,8 +28,7 @@ class SingleCreaturesViewTest {
         val view = Robolectric.buildActivity(FaceEditorActivity::class.java, intent).setup().get()
             .findViewById<SingleCreaturesView>(ResourceIds.faceView)
         Thread.sleep(800) // the creature has come in
-        val b = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(b))
+        val b = render(view)
         png(b, "face-1")
         assertEquals(Color.GREEN, b.getPixel(b.width / 2, b.height / 5))
         assertTrue(count(b, Color.RED) > 0)

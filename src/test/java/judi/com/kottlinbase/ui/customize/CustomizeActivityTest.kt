@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
@@ -17,6 +16,7 @@ import judi.com.kottlinbase.ResourceIds
 import judi.com.kottlinbase.model.Config
 import judi.com.kottlinbase.model.FaceCfg
 import judi.com.kottlinbase.model.Gradient
+import judi.com.kottlinbase.render
 import judi.com.kottlinbase.screenshot
 import judi.com.kottlinbase.ui.customize.background.BackgroundListActivity
 import judi.com.kottlinbase.ui.customize.face.FaceEditorActivity
@@ -49,7 +49,6 @@ class CustomizeActivityTest {
     private fun customize() = Robolectric.buildActivity(CustomizeActivity::class.java).setup().get()
     private fun answer(button: Int) = ShadowDialog.getLatestDialog().findViewById<View>(button).performClick()
     private fun seek(a: Activity) = a.findViewById<SeekBar>(ResourceIds.seekCount)
-    private fun draw(v: View) = Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888).also { v.draw(Canvas(it)) }
 
     // Taps item on c, runs the editor it opens for result, lets act use it and hands its result back to c.
     private fun <T : Activity> edit(c: CustomizeActivity, item: Int, cls: Class<T>, act: (T) -> Unit) {
@@ -133,7 +132,7 @@ class CustomizeActivityTest {
         edit(customize(), ResourceIds.itemBg, BackgroundListActivity::class.java) {
             idle()
             val grid = it.findViewById<RecyclerView>(ResourceIds.recyclerView)
-            assertEquals(listOf(Color.BLACK, pink, 0xFF007DFF.toInt()), (0..2).map { i -> draw(grid.getChildAt(i)).let { b -> b.getPixel(b.width / 2, b.height / 2) } })
+            assertEquals(listOf(Color.BLACK, pink, 0xFF007DFF.toInt()), (0..2).map { i -> render(grid.getChildAt(i)).let { b -> b.getPixel(b.width / 2, b.height / 2) } })
             it.onBackPressed()
             assertEquals(0, shadowOf(it).resultIntent.getParcelableArrayListExtra<Gradient>("arg_gradients")!!.size)
         }
@@ -152,7 +151,7 @@ class CustomizeActivityTest {
         edit(c, ResourceIds.itemFace, FaceEditorActivity::class.java) {
             assertEquals(Color.BLUE, pick(it, 2, Color.RED, 9))
             Thread.sleep(800)
-            val b = draw(it.findViewById(ResourceIds.faceView))
+            val b = render(it.findViewById(ResourceIds.faceView))
             assertTrue(count(b, Color.BLUE) > 0 && count(b, Color.RED) == 0)
             it.onBackPressed()
             answer(ResourceIds.btnPositive)

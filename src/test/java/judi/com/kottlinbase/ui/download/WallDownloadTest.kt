@@ -1,7 +1,6 @@
 package judi.com.kottlinbase.ui.download
 
 import android.app.Activity
-import android.app.Dialog
 import android.app.WallpaperManager
 import android.content.BroadcastReceiver
 import android.content.ComponentName
@@ -42,7 +41,6 @@ import judi.com.kottlinbase.ui.wall.bubble.BitmapRenderer
 import judi.com.kottlinbase.ui.wall.bubble.BubbleWallRenderer
 import judi.com.kottlinbase.ui.wall.near
 import judi.com.kottlinbase.ui.wall.pictureDir
-import judi.com.kottlinbase.ui.wall.png
 import judi.com.kottlinbase.ui.wall.startWall
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -69,11 +67,6 @@ private fun wallFiles(dir: File): File {
     val hold = { y: Float -> Hold(150f, y, 40f, "#000000", 50f, "#FFFFFF") }
     File(dir, "cfg.json").writeText(Gson().toJson(BitmapFace(mutableListOf(hold(200f), hold(450f)))))
     return dir
-}
-
-// What a dialog's window shows, as target/screens/<name>.png
-private fun shot(d: Dialog, name: String) = d.window!!.decorView.let { v ->
-    png(Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888).also { v.draw(Canvas(it)) }, name)
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -159,7 +152,7 @@ class WallDownloadTest {
         repeat(50) { if (dialog.progressValue == 0) main.runOneTask() }
         assertEquals(20, dialog.progressValue) // the download's fifth
         main.idle() // runs the animation to its end
-        shot(dialog.dialog!!, "wall-2-download")
+        screenshot(dialog.dialog!!.window!!.decorView, "wall-2-download")
         assertEquals(100, dialog.progressValue)
         dialog.done()
         val dir = File(app.filesDir, "wall/wall_1")
@@ -241,7 +234,7 @@ class WallDownloadTest {
         main.idle()
         val success = ShadowDialog.getLatestDialog()
         assertTrue(success.isShowing)
-        shot(success, "wall-5-applied")
+        screenshot(success.window!!.decorView, "wall-5-applied")
         val s = WallSurface()
         startWall(Robolectric.buildService(BitmapWallpaperService::class.java), s)
         Thread.sleep(800)

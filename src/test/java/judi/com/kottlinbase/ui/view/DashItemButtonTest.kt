@@ -1,12 +1,11 @@
 package judi.com.kottlinbase.ui.view
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
 import android.view.View
 import android.view.View.MeasureSpec
 import android.view.ViewGroup
 import com.rendanex.lindowallpaper.R
+import judi.com.kottlinbase.render
 import judi.com.kottlinbase.screenshot
 import judi.com.kottlinbase.ui.home.HomeActivity
 import kotlinx.android.synthetic.main.view_dash_item.view.*
@@ -29,8 +28,7 @@ class DashItemButtonTest {
         val walls = row.getChildAt(0) as DashItemButton
         assertEquals(home.getString(R.string.walls), walls.tvItemTitle.text.toString())
         val icon = walls.imgItemIcon
-        val bitmap = Bitmap.createBitmap(icon.width, icon.height, Bitmap.Config.ARGB_8888)
-        icon.draw(Canvas(bitmap))
+        val bitmap = render(icon)
         // icon background fills the padding, the white square icon the middle
         assertEquals(home.getColor(R.color.colorPrimary), bitmap.getPixel(2, 2))
         assertEquals(Color.WHITE, bitmap.getPixel(icon.width / 2, icon.height / 2))

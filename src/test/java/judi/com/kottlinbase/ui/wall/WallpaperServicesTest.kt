@@ -16,6 +16,7 @@ import java.nio.file.Files
 import java.time.Duration
 import java.util.Random
 import judi.com.kottlinbase.geometry.GeometryUtils
+import judi.com.kottlinbase.png
 import judi.com.kottlinbase.model.BitmapFace
 import judi.com.kottlinbase.model.Config
 import judi.com.kottlinbase.model.FaceCfg
@@ -50,11 +51,6 @@ class WallSurface(w: Int = 360, h: Int = 640) : BaseSurfaceHolder() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1))
         png(bmp, name)
     }
-}
-
-fun png(b: Bitmap, name: String) {
-    File("target/screens").mkdirs()
-    File("target/screens/$name.png").outputStream().use { b.compress(Bitmap.CompressFormat.PNG, 100, it) }
 }
 
 fun count(b: Bitmap, c: Int) = IntArray(b.width * b.height).also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.height) }.count { it == c }
