@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ColorPickerView extends LinearLayout {
-    public enum WHEEL_TYPE { FLOWER, CIRCLE }
+    public enum WHEEL_TYPE { FLOWER }
 
     private final View preview;
     private final List<View> swatches = new ArrayList<>();
@@ -30,7 +30,7 @@ public class ColorPickerView extends LinearLayout {
         GridLayout grid = new GridLayout(context);
         grid.setColumnCount(6);
         addView(grid);
-        int n = Math.max(1, density);
+        int n = density;
         List<Integer> colors = new ArrayList<>();
         colors.add(initialColor);
         for (int i = 0; i < n * (type == WHEEL_TYPE.FLOWER ? 2 : 1); i++) {
@@ -52,7 +52,7 @@ public class ColorPickerView extends LinearLayout {
 
     /** Marks swatch i as selected (View.isSelected(), thick outline) and shows it in the preview. */
     private void select(int i) {
-        selected = Math.max(0, i);
+        selected = i;
         int dp = Math.round(getResources().getDisplayMetrics().density);
         for (View v : swatches) {
             boolean on = v == swatches.get(selected);
@@ -69,10 +69,5 @@ public class ColorPickerView extends LinearLayout {
     public int getSelectedColor() {
         int c = (Integer) swatches.get(selected).getTag();
         return alphaSlider ? c : c | 0xFF000000;
-    }
-
-    /** The swatch Views in order: the initial colour first; each has its colour as an Integer tag. */
-    public List<View> getSwatches() {
-        return new ArrayList<>(swatches);
     }
 }

@@ -48,14 +48,12 @@ public class ColorPickerDialogBuilder {
     /** AlertDialog.Builder(context, theme) with a ColorPickerView as its custom view. */
     public AlertDialog build() {
         ColorPickerView picker = new ColorPickerView(context, initialColor, wheelType, density, alphaSlider);
-        AlertDialog.Builder b = new AlertDialog.Builder(context, theme).setView(picker);
-        if (positiveRes != 0) {
-            b.setPositiveButton(positiveRes, (d, which) -> {
-                int c = picker.getSelectedColor();
-                if (positive != null) positive.onClick(d, c, new Integer[] {c});
-            });
-        }
-        if (negativeRes != 0) b.setNegativeButton(negativeRes, negative);
-        return b.create();
+        return new AlertDialog.Builder(context, theme).setView(picker)
+                .setPositiveButton(positiveRes, (d, which) -> {
+                    int c = picker.getSelectedColor();
+                    positive.onClick(d, c, new Integer[] {c});
+                })
+                .setNegativeButton(negativeRes, negative)
+                .create();
     }
 }

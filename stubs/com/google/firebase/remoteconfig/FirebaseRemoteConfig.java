@@ -2,9 +2,9 @@
 // the java.util.Properties file named by the system property "lindo.remoteconfig.file".
 package com.google.firebase.remoteconfig;
 
+import android.app.ActivityThread;
 import android.content.Context;
 import android.content.res.XmlResourceParser;
-import com.google.firebase.provider.FirebaseInitProvider;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.util.HashMap;
@@ -13,7 +13,7 @@ import java.util.Properties;
 import org.xmlpull.v1.XmlPullParser;
 
 public class FirebaseRemoteConfig {
-    public static final String FILE_PROPERTY = "lindo.remoteconfig.file";
+    private static final String FILE_PROPERTY = "lindo.remoteconfig.file";
     private static FirebaseRemoteConfig instance;
     private final Context context;
     private final Map<String, String> defaults = new HashMap<>();
@@ -25,14 +25,13 @@ public class FirebaseRemoteConfig {
 
     /** One instance per application context, so a new Application (a new test) starts empty. */
     public static synchronized FirebaseRemoteConfig getInstance() {
-        Context c = FirebaseInitProvider.appContext();
+        Context c = ActivityThread.currentApplication();
         if (instance == null || instance.context != c) instance = new FirebaseRemoteConfig(c);
         return instance;
     }
 
     /** Replaces the defaults with the resource's <entry><key>k</key><value>v</value></entry> pairs. */
     public synchronized void setDefaults(int xmlResId) {
-        if (context == null) throw new IllegalStateException("No application context (FirebaseInitProvider)");
         defaults.clear();
         XmlResourceParser p = context.getResources().getXml(xmlResId);
         try {
@@ -72,13 +71,9 @@ public class FirebaseRemoteConfig {
         return true;
     }
 
-    /** Active value, else default, else 0; a value that is not a whole number gives 0. */
+    /** Active value, else default, else 0. */
     public synchronized long getLong(String key) {
         String v = active.containsKey(key) ? active.get(key) : defaults.get(key);
-        try {
-            return v == null ? 0L : Long.parseLong(v.trim());
-        } catch (NumberFormatException e) {
-            return 0L;
-        }
+        return v == null ? 0L : Long.parseLong(v.trim());
     }
 }

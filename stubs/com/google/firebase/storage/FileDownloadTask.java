@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class FileDownloadTask {
-    public static final String DIR_PROPERTY = "lindo.storage.dir";
+    private static final String DIR_PROPERTY = "lindo.storage.dir";
 
     public static class TaskSnapshot {
         private final long transferred;

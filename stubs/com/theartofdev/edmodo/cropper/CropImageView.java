@@ -24,10 +24,6 @@ public class CropImageView extends View {
     private float lastX;
     private float lastY;
 
-    public CropImageView(Context context) {
-        this(context, null);
-    }
-
     public CropImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         dim.setColor(0x99000000);
@@ -38,7 +34,6 @@ public class CropImageView extends View {
 
     /** Fixes the window's width:height ratio (the image's own until set) and re-centres it. */
     public void setAspectRatio(int w, int h) {
-        if (w <= 0 || h <= 0) throw new IllegalArgumentException("Aspect ratio must be positive");
         synchronized (lock) {
             aspectW = w;
             aspectH = h;

@@ -25,3 +25,9 @@ fun png(b: Bitmap, name: String) {
 fun screenshot(view: View, name: String) = png(render(view), name)
 
 fun screenshot(activity: Activity, name: String) = screenshot(activity.window.decorView, name)
+
+// Polls until done() holds; gives up only after a minute, so a slow machine just waits longer.
+fun waitFor(done: () -> Boolean) {
+    repeat(3000) { if (done()) return; Thread.sleep(20) }
+    throw AssertionError("not so after a minute")
+}

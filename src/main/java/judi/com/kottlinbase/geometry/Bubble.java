@@ -4,6 +4,11 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.CycleInterpolator;
+import android.view.animation.Interpolator;
+import android.view.animation.OvershootInterpolator;
 
 /**
  * A round body with two eyes on one mesh node. Each animation is a function of the time spent in
@@ -20,6 +25,9 @@ public class Bubble {
     private static final float EYE_SCALE = 0.5f;
     private static final long IN_MS = 450, LOOK_MS = 1500, SCARED_MS = 600, SQUINT_MS = 600,
             BLINK_MS = 250, DROP_MS = 900, POP_MS = 800, LEAVE_MS = 400;
+    // OVERSHOOT: 0 -> 1 with a bounce past 1; BUMP: 0 -> 1 -> 0.
+    private static final Interpolator OVERSHOOT = new OvershootInterpolator(), BUMP = new CycleInterpolator(0.5f),
+            ACCELERATE = new AccelerateInterpolator(), EASE = new AccelerateDecelerateInterpolator();
 
     protected CreatureBehavior behavior;
     protected BubbleMode mode = BubbleMode.IN;
@@ -131,17 +139,6 @@ public class Bubble {
         }
     }
 
-    // 0 -> 1 with a bounce past 1.
-    private static float overshoot(float s) {
-        s -= 1;
-        return s * s * (3 * s + 2) + 1;
-    }
-
-    // 0 -> 1 -> 0.
-    private static float bump(float s) {
-        return (float) Math.sin(Math.PI * Math.min(1, Math.max(0, s)));
-    }
-
     public void draw(Canvas canvas, float viewWidth, float viewHeight, boolean drawOutline) {
         outline = drawOutline;
         canvas.save();
@@ -162,20 +159,19 @@ public class Bubble {
         if (mode == BubbleMode.NORMAL && behavior != null) {
             behavior.update(t);
         }
-        long dt = t - modeStartTime;
-        float s = dt / (float) duration(mode);
+        long dt = t - modeStartTime, span = duration(mode);
         float scale = 1, sx = 1, sy = 1, dx = 0, dy = 0, eyeW = 1, eyeH = 1, lookAmount = 0;
         switch (mode) {
             case IN:
                 if (dt < 0) return;
-                scale = overshoot(s);
+                scale = GeometryUtils.interpolate(dt, 0, span, 0, 1, OVERSHOOT);
                 break;
             case NORMAL:
                 // slow breathing, out of step between bubbles
                 scale = 1 + 0.03f * (float) Math.sin(t / 500.0 + index);
                 break;
             case LOOK:
-                lookAmount = Math.min(1, Math.min(dt, LOOK_MS - dt) / 150f);
+                lookAmount = Math.min(GeometryUtils.mapClamped(dt, 0, 150, 0, 1), GeometryUtils.mapClamped(dt, span - 150, span, 1, 0));
                 break;
             case SCARED:
                 // shrinks, shivers and opens the eyes wide
@@ -185,27 +181,28 @@ public class Bubble {
                 eyeH = 1.4f;
                 break;
             case EYE_SQUINT:
-                eyeH = 1 - 0.75f * bump(s);
+                eyeH = GeometryUtils.interpolate(dt, 0, span, 1, 0.25f, BUMP);
                 break;
             case EYE_BLINK:
-                eyeH = 1 - 0.9f * bump(s);
+                eyeH = GeometryUtils.interpolate(dt, 0, span, 1, 0.1f, BUMP);
                 break;
             case DROP:
                 // falls 1.5 radii, squashes on landing, then floats back up
-                float u = (s - 0.4f) / 0.6f;
-                dy = radius * 1.5f * (s < 0.4f ? s * s / 0.16f : 1 - u * u * (3 - 2 * u));
-                float squash = 0.25f * Math.max(0, 1 - Math.abs(s - 0.4f) / 0.15f);
+                float land = 0.4f * span;
+                dy = dt < land ? GeometryUtils.interpolate(dt, 0, land, 0, radius * 1.5f, ACCELERATE)
+                        : GeometryUtils.interpolate(dt, land, span, radius * 1.5f, 0, EASE);
+                float squash = GeometryUtils.mapClamped(Math.abs(dt - land), 0, 0.15f * span, 0.25f, 0);
                 sx = 1 + squash;
                 sy = 1 - squash;
                 break;
             case POP_GROW:
                 // swells, pops to nothing and grows back
-                scale = s < 0.25f ? 1 + 1.2f * s : overshoot((s - 0.25f) / 0.75f);
+                scale = dt < span / 4 ? GeometryUtils.mapClamped(dt, 0, span / 4f, 1, 1.3f)
+                        : GeometryUtils.interpolate(dt, span / 4f, span, 0, 1, OVERSHOOT);
                 break;
             case LEAVING:
                 if (dt >= LEAVE_MS) return;
-                s = dt / (float) LEAVE_MS;
-                scale = 1 - s * s;
+                scale = GeometryUtils.interpolate(dt, 0, LEAVE_MS, 1, 0, ACCELERATE);
                 break;
         }
         canvas.scale(mesh.scale, mesh.scale);

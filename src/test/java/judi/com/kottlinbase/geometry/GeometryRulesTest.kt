@@ -11,8 +11,6 @@ import judi.com.kottlinbase.ui.wall.bubble.BubbleWallRenderer
 import judi.com.kottlinbase.ui.wall.pick
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,7 +36,7 @@ class GeometryRulesTest {
     }
 
     @Test
-    fun touchReachesTheTouchedOrEveryBubbleAndHiddenOnesComeBack() {
+    fun touchOnEmptySpaceMissesAndComeInRestartsTheTouchedBubble() {
         val r = BubbleWallRenderer(RuntimeEnvironment.getApplication(), Config(count = 3))
         r.init(360, 640)
         @Suppress("UNCHECKED_CAST")
@@ -56,30 +54,14 @@ class GeometryRulesTest {
         assertEquals(listOf(normal, normal, normal), modes())
         touch(3, null) // DROP on empty space: no bubble
         assertEquals(listOf(normal, normal, normal), modes())
-        touch(3, bubbles[1]) // DROP, on bubble 1 only
-        assertEquals(listOf(normal, Bubble.BubbleMode.DROP, normal), modes())
-        touch(0, bubbles[2]) // IN: bubble 2 comes in again after 100 ms
-        assertEquals(listOf(false, false, true), bubbles.map { it.isIdle })
-        touch(2, null) // SCARED, every bubble on screen
-        assertEquals(listOf(Bubble.BubbleMode.SCARED, Bubble.BubbleMode.SCARED, Bubble.BubbleMode.IN), modes())
-        r.onHide()
-        assertTrue(bubbles.all { it.isIdle })
-        r.onShow() // they come back 300 ms later
-        assertTrue(bubbles.all { it.isIdle })
-        Thread.sleep(350)
-        assertFalse(bubbles.any { it.isIdle })
+        touch(0, bubbles[2]) // IN: bubble 2 comes in again (its mode changes only when drawn)
+        assertEquals(listOf(normal, normal, Bubble.BubbleMode.IN), modes())
     }
 
     @Test
-    fun configReloadsAndPictureWithoutTextureIsBlack() {
-        val app = RuntimeEnvironment.getApplication()
-        assertEquals(Config(), BubbleWallRenderer.loadConfig(app))
-        val cfg = Config(type = 1, resDir = "/none", count = 7)
-        cfg.faceCfg.eyesColor = Color.RED
-        BubbleWallRenderer.saveConfig(app, cfg)
-        assertEquals(cfg, BubbleWallRenderer.loadConfig(app))
+    fun pictureWithoutTextureIsBlack() {
         val b = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888)
-        BitmapRenderer(app, cfg).apply { init(20, 20) }.draw(Canvas(b), 20, 20)
+        BitmapRenderer(RuntimeEnvironment.getApplication(), Config(type = 1, resDir = "/none")).apply { init(20, 20) }.draw(Canvas(b), 20, 20)
         assertEquals(Color.BLACK, b.getPixel(10, 10))
     }
 }

@@ -27,6 +27,8 @@ import judi.com.kottlinbase.ui.wall.WallSurface
 import judi.com.kottlinbase.ui.wall.count
 import judi.com.kottlinbase.ui.wall.startWall
 import judi.com.kottlinbase.ui.wall.bubble.BubbleWallRenderer
+import judi.com.kottlinbase.ui.wall.stopWalls
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -43,6 +45,9 @@ import org.robolectric.shadows.ShadowDialog
 class CustomizeActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     private val pink = 0xFFF5148A.toInt()
+
+    @After
+    fun stop() = stopWalls()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
     private fun load() = BubbleWallRenderer.loadConfig(app)
@@ -67,7 +72,7 @@ class CustomizeActivityTest {
         val d = ShadowDialog.getLatestDialog() as AlertDialog
         val p = d.findViewById<ViewGroup>(android.R.id.custom).getChildAt(0) as ColorPickerView
         assertEquals(from, p.selectedColor)
-        p.swatches[k].performClick()
+        ((p.getChildAt(1) as ViewGroup).getChildAt(k)).performClick()
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         return p.selectedColor

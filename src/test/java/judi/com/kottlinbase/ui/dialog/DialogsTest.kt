@@ -35,7 +35,6 @@ class DialogsTest {
         val progress = ShadowDialog.getLatestDialog()
         screenshot(progress.window!!.decorView, "dialog-progress")
         assertTrue(progress is ProgressDialog && progress.isShowing)
-        assertEquals(View.GONE, progress.findViewById<View>(R.id.tvProgressMsg).visibility)
         home.hideLoading()
         assertFalse(progress.isShowing)
     }

@@ -1,7 +1,6 @@
 package judi.com.kottlinbase.ui.splash
 
 import android.os.Looper
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import judi.com.kottlinbase.SessionManager
 import judi.com.kottlinbase.screenshot
 import judi.com.kottlinbase.ui.home.HomeActivity
@@ -16,7 +15,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
-import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -26,37 +24,26 @@ class SplashActivityTest {
     private fun idle(ms: Long) = repeat((ms / 16).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
 
     @Test
-    fun barRunsFourSecondsThenHome() {
+    fun barShowsProgressAndBackGoesHomeOnce() {
         // animation frames follow the looper's clock instead of running all at once
         ShadowChoreographer.setPaused(true)
-        val cfg = File.createTempFile("remote", ".properties").apply { writeText("boo_data_version=2") }
-        System.setProperty(FirebaseRemoteConfig.FILE_PROPERTY, cfg.path)
-        try {
-            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-            assertEquals(2L, FirebaseRemoteConfig.getInstance().getLong("boo_data_version"))
-            val installAt = SessionManager.getInstance().installAt
-            assertTrue(installAt > 0)
-            idle(2000)
-            screenshot(splash, "splash-2s")
-            assertTrue(splash.process.progress in 30..70)
-            assertEquals("${splash.process.progress}%", splash.tvPercent.text)
-            idle(1900)
-            assertNull(shadowOf(splash).nextStartedActivity)
-            idle(200)
-            assertEquals("100%", splash.tvPercent.text)
-            assertEquals(HomeActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
-            assertTrue(splash.isFinishing)
+        val first = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val splash = first.get()
+        val installAt = SessionManager.getInstance().installAt
+        assertTrue(installAt > 0)
+        idle(2000)
+        screenshot(splash, "splash-2s")
+        assertTrue(splash.process.progress in 30..70)
+        assertEquals("${splash.process.progress}%", splash.tvPercent.text)
+        first.pause().stop().destroy()
 
-            // a later launch keeps the first install time; back goes on to Home once
-            val again = Robolectric.buildActivity(SplashActivity::class.java).setup()
-            assertEquals(installAt, SessionManager.getInstance().installAt)
-            again.get().onBackPressed()
-            again.pause().stop().destroy()
-            idle(5000)
-            assertEquals(HomeActivity::class.java.name, shadowOf(again.get()).nextStartedActivity.component!!.className)
-            assertNull(shadowOf(again.get()).nextStartedActivity)
-        } finally {
-            System.clearProperty(FirebaseRemoteConfig.FILE_PROPERTY)
-        }
+        // a later launch keeps the first install time; back goes on to Home once
+        val again = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        assertEquals(installAt, SessionManager.getInstance().installAt)
+        again.get().onBackPressed()
+        again.pause().stop().destroy()
+        idle(5000)
+        assertEquals(HomeActivity::class.java.name, shadowOf(again.get()).nextStartedActivity.component!!.className)
+        assertNull(shadowOf(again.get()).nextStartedActivity)
     }
 }

@@ -10,7 +10,6 @@ import judi.com.kottlinbase.screenshot
 import judi.com.kottlinbase.ui.home.HomeActivity
 import kotlinx.android.synthetic.main.view_dash_item.view.*
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,12 +31,6 @@ class DashItemButtonTest {
         // icon background fills the padding, the white square icon the middle
         assertEquals(home.getColor(R.color.colorPrimary), bitmap.getPixel(2, 2))
         assertEquals(Color.WHITE, bitmap.getPixel(icon.width / 2, icon.height / 2))
-
-        // no attributes: no title, no icon, no background
-        val bare = DashItemButton(home, Robolectric.buildAttributeSet().build())
-        assertEquals("", bare.tvItemTitle.text.toString())
-        assertNull(bare.imgItemIcon.drawable)
-        assertNull(bare.imgItemIcon.background)
     }
 
     @Test

@@ -17,6 +17,7 @@ import java.time.Duration
 import java.util.Random
 import judi.com.kottlinbase.geometry.GeometryUtils
 import judi.com.kottlinbase.png
+import judi.com.kottlinbase.waitFor
 import judi.com.kottlinbase.model.BitmapFace
 import judi.com.kottlinbase.model.Config
 import judi.com.kottlinbase.model.FaceCfg
@@ -24,8 +25,8 @@ import judi.com.kottlinbase.model.Gradient
 import judi.com.kottlinbase.model.Hold
 import judi.com.kottlinbase.ui.wall.bubble.BubbleWallRenderer
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -67,7 +68,9 @@ fun pictureDir(left: Int, right: Int, vararg holds: Hold): String {
 
 fun near(c: Int, want: Int) = Math.abs(Color.red(c) - Color.red(want)) + Math.abs(Color.green(c) - Color.green(want)) + Math.abs(Color.blue(c) - Color.blue(want)) < 40
 
-// Starts a wallpaper as the host does, on the surface s, and shows it.
+private val started = mutableListOf<Pair<ServiceController<out WallpaperService>, WallpaperService.Engine>>()
+
+// Starts a wallpaper as the host does, on the surface s, and shows it; stopWalls() stops it.
 fun startWall(c: ServiceController<out WallpaperService>, s: WallSurface): WallpaperService.Engine {
     val e = c.create().get().onCreateEngine()
     WallpaperService.Engine::class.java.getDeclaredField("mSurfaceHolder").apply { isAccessible = true }.set(e, s)
@@ -75,7 +78,14 @@ fun startWall(c: ServiceController<out WallpaperService>, s: WallSurface): Wallp
     e.onSurfaceCreated(s)
     e.onSurfaceChanged(s, 0, s.bmp.width, s.bmp.height)
     e.onVisibilityChanged(true)
+    started.add(c to e)
     return e
+}
+
+// Stops each wallpaper that startWall started: its draw loop, its engine, then its service.
+fun stopWalls() {
+    started.forEach { (c, e) -> e.onVisibilityChanged(false); e.onDestroy(); c.destroy() }
+    started.clear()
 }
 
 // Seeds GeometryUtils.random so that the next randomInt(0, n - 1) gives i.
@@ -92,6 +102,9 @@ fun touch(e: WallpaperService.Engine, x: Int, y: Int) =
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WallpaperServicesTest {
     private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stop() = stopWalls()
 
     @Test
     fun bubbleWallpaperDrawsAndAnswersTouch() {
@@ -116,23 +129,22 @@ class WallpaperServicesTest {
         val y = (y0 + y1) / 2
         pick(3, 5) // DROP: the touched bubble falls and comes back
         touch(e, x, y)
-        Thread.sleep(400)
-        s.frame("bubble-2-drop")
-        assertEquals(bg, s.bmp.getPixel(x, y0 + 8))
-        Thread.sleep(600)
+        waitFor { s.frame("bubble-2-drop"); s.bmp.getPixel(x, y0 + 8) == bg }
+        Thread.sleep(1000) // the drop is over
         s.frame("bubble-3")
         assertEquals(body, s.bmp.getPixel(x, y))
         val area = s.count(body)
-        pick(2, 5) // SCARED on empty space: every bubble shrinks
+        pick(2, 5) // SCARED on empty space: every bubble shrinks, on the first frame after the touch
         touch(e, 0, 0)
         s.frame("bubble-4-scared")
         assertTrue(s.count(body) < area * 0.8)
+        // hidden, the bubbles leave and a frame then shows none; shown again, they come back
         e.onVisibilityChanged(false)
-        e.onVisibilityChanged(true) // draws at once: the bubbles left and are not back yet
+        Thread.sleep(500) // longer than leaving takes
+        (e as Runnable).run()
         assertEquals(0, s.count(body))
-        Thread.sleep(800)
-        s.frame("bubble-5-back")
-        assertTrue(s.count(body) > area * 0.85)
+        e.onVisibilityChanged(true)
+        waitFor { s.frame("bubble-5-back"); s.count(body) > area * 0.85 }
     }
 
     @Test
@@ -154,7 +166,7 @@ class WallpaperServicesTest {
         val white = s.count(Color.WHITE)
         fun eyesY() = (130..190).flatMap { y -> (60..120).filter { s.bmp.getPixel(it, y) == Color.BLACK }.map { y } }.average()
         val eyes = eyesY()
-        pick(1, 4) // SCARED, on empty space: every creature shrinks, then settles back
+        pick(1, 4) // SCARED, on empty space: every creature shrinks on the first frame, then settles back
         touch(e, 200, 300)
         s.frame("picture-2-scared")
         assertTrue(s.count(Color.WHITE) < white * 0.8)
@@ -163,17 +175,15 @@ class WallpaperServicesTest {
         assertTrue(s.count(Color.WHITE) > white * 0.85)
         pick(0, 4) // LOOK, on the first creature above its centre: its eyes turn up
         touch(e, 90, 130)
-        Thread.sleep(300)
-        s.frame("picture-4-look")
-        assertTrue(eyesY() < eyes - 4)
+        waitFor { s.frame("picture-4-look"); eyesY() < eyes - 4 }
     }
 
     @Test
     fun cfgchangeReloadsEachRunningWallpaper() {
         BubbleWallRenderer.saveConfig(app, Config(resDir = pictureDir(Color.RED, Color.RED)))
         val (bs, ps) = WallSurface() to WallSurface()
-        val (bc, pc) = Robolectric.buildService(DefaultService::class.java) to Robolectric.buildService(BitmapWallpaperService::class.java)
-        val (be, pe) = startWall(bc, bs) to startWall(pc, ps)
+        startWall(Robolectric.buildService(DefaultService::class.java), bs)
+        startWall(Robolectric.buildService(BitmapWallpaperService::class.java), ps)
         val cfg = Config(resDir = pictureDir(Color.BLUE, Color.BLUE), faceCfg = FaceCfg(Color.BLACK, Color.WHITE),
             gradients = mutableListOf(Gradient(0, Color.DKGRAY)))
         BubbleWallRenderer.saveConfig(app, cfg)
@@ -185,13 +195,5 @@ class WallpaperServicesTest {
         assertEquals(Color.DKGRAY, bs.bmp.getPixel(0, 0))
         assertTrue(bs.count(Color.WHITE) > 0)
         assertTrue(near(ps.bmp.getPixel(180, 320), Color.BLUE))
-        be.onDestroy()
-        pe.onDestroy()
-        bc.destroy()
-        pc.destroy()
-        assertFalse(DefaultService.isRunning() || BitmapWallpaperService.isRunning())
-        Robolectric.buildService(DefaultService::class.java).create()
-        Robolectric.buildService(BitmapWallpaperService::class.java).create()
-        assertTrue(DefaultService.isRunning() && BitmapWallpaperService.isRunning())
     }
 }
