@@ -1,5 +1,5 @@
 // Stand-in for the colour-picker library's picker view: a preview bar above a grid of swatch Views
-// (the initial colour, then `density` hues; FLOWER adds a row of lighter tints); tapping one selects it.
+// (the initial colour, `density` hues, then their lighter tints: the FLOWER layout, the only type); tapping one selects it.
 package com.flask.colorpicker;
 
 import android.content.Context;
@@ -19,7 +19,7 @@ public class ColorPickerView extends LinearLayout {
     private int selected;
     private final boolean alphaSlider;
 
-    public ColorPickerView(Context context, int initialColor, WHEEL_TYPE type, int density, boolean alphaSlider) {
+    public ColorPickerView(Context context, int initialColor, int density, boolean alphaSlider) {
         super(context);
         this.alphaSlider = alphaSlider;
         setOrientation(VERTICAL);
@@ -33,7 +33,7 @@ public class ColorPickerView extends LinearLayout {
         int n = density;
         List<Integer> colors = new ArrayList<>();
         colors.add(initialColor);
-        for (int i = 0; i < n * (type == WHEEL_TYPE.FLOWER ? 2 : 1); i++) {
+        for (int i = 0; i < 2 * n; i++) {
             colors.add(Color.HSVToColor(new float[] {360f * (i % n) / n, i < n ? 1f : 0.45f, 1f}));
         }
         for (int c : colors) {

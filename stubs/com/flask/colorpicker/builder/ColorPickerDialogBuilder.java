@@ -11,7 +11,6 @@ public class ColorPickerDialogBuilder {
     private final Context context;
     private final int theme;
     private int initialColor = 0xFFFFFFFF;
-    private ColorPickerView.WHEEL_TYPE wheelType = ColorPickerView.WHEEL_TYPE.FLOWER;
     private int density = 10;
     private boolean alphaSlider;
     private int positiveRes;
@@ -29,7 +28,8 @@ public class ColorPickerDialogBuilder {
     }
 
     public ColorPickerDialogBuilder initialColor(int c) { initialColor = c; return this; }
-    public ColorPickerDialogBuilder wheelType(ColorPickerView.WHEEL_TYPE t) { wheelType = t; return this; }
+    /** FLOWER, the only type, is what ColorPickerView draws. */
+    public ColorPickerDialogBuilder wheelType(ColorPickerView.WHEEL_TYPE t) { return this; }
     public ColorPickerDialogBuilder density(int d) { density = d; return this; }
     public ColorPickerDialogBuilder showAlphaSlider(boolean b) { alphaSlider = b; return this; }
 
@@ -47,7 +47,7 @@ public class ColorPickerDialogBuilder {
 
     /** AlertDialog.Builder(context, theme) with a ColorPickerView as its custom view. */
     public AlertDialog build() {
-        ColorPickerView picker = new ColorPickerView(context, initialColor, wheelType, density, alphaSlider);
+        ColorPickerView picker = new ColorPickerView(context, initialColor, density, alphaSlider);
         return new AlertDialog.Builder(context, theme).setView(picker)
                 .setPositiveButton(positiveRes, (d, which) -> {
                     int c = picker.getSelectedColor();

@@ -213,7 +213,7 @@ class WallDownloadTest {
         Intent(app, PreviewBitmapActivity::class.java).putExtra(PreviewBitmapActivity.ARG_DATA_DIR, dir)).setup().get()
 
     @Test
-    fun applyOpensPickerThenPictureWallpaperDrawsWall() {
+    fun applyOpensPickerForThePictureWallpaperThenSaysDone() {
         val dir = pictureDir(Color.RED, Color.GREEN, Hold(50f, 25f, 40f, "#000000", 50f, "#FFFFFF"))
         BubbleWallRenderer.saveConfig(app, Config(resDir = dir)) // as the crop leaves it
         val activity = preview(dir)
