@@ -38,7 +38,7 @@ public class GeometryUtils {
     }
 
     public static int randomInt(int min, int max) {
-        // The upper bound is max + 1 so max gets an equal share after truncation; nextFloat is
+        // The upper bound is max + 1 so max gets an equal share after rounding down; nextFloat is
         // below 1, but float rounding can still land on max + 1, which is folded back to max.
         // Example: min 0, max 2 maps [0,1) onto [0,3).
         int num = lerpInt(random.nextFloat(), 0, 1, min, max + 1);
@@ -172,14 +172,14 @@ public class GeometryUtils {
     }
 
     /**
-     * The cast truncates toward zero, so negative results round up.
+     * Rounds down, below zero too.
      */
     public static int lerpInt(float x, float x0, float x1, int y0, int y1) {
-        return (int) (y0 + ((x - x0) / (x1 - x0)) * (y1 - y0));
+        return (int) Math.floor(y0 + ((x - x0) / (x1 - x0)) * (y1 - y0));
     }
 
     public static long lerpLong(double x, double x0, double x1, long y0, long y1) {
-        return (long) ((double) y0 + (x - x0) / (x1 - x0) * (y1 - y0));
+        return (long) Math.floor((double) y0 + (x - x0) / (x1 - x0) * (y1 - y0));
     }
 
     public static float lerp(float x, float x0, float x1, float y0, float y1) {

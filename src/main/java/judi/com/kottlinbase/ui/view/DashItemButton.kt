@@ -25,6 +25,7 @@ class DashItemButton : LinearLayout {
         // A missing icon or background gives resource id 0, which clears the image.
         val icon = typedArray.getResourceId(1, 0)
         val iconBg = typedArray.getResourceId(0, 0)
+        typedArray.recycle()
         imgItemIcon.setImageResource(icon)
         imgItemIcon.setBackgroundResource(iconBg)
         tvItemTitle.text = title

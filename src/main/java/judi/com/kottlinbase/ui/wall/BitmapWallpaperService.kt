@@ -160,7 +160,8 @@ class BitmapWallpaperService : WallpaperService() {
                 }
             }
             // The loop keeps going only while visible; hiding or destroying the surface removes
-            // the pending post.
+            // the pending post, and each frame replaces it, so one loop runs.
+            stopDrawing()
             if (visible) handler.postDelayed(this, (1000 / frameDelay).toLong())
         }
 

@@ -205,7 +205,8 @@ class DefaultService : WallpaperService() {
             }
             if (visible) {
                 // The loop continues only while visible. Hiding or surface loss ends it after the
-                // current frame.
+                // current frame. Each frame replaces the pending one, so only one loop runs.
+                stopLoop()
                 handler.postDelayed(this@WallEngine, (1000 / frameRate).toLong())
             }
         }

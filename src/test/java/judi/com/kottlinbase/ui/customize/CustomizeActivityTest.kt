@@ -138,6 +138,11 @@ class CustomizeActivityTest {
             idle()
             val grid = it.findViewById<RecyclerView>(ResourceIds.recyclerView)
             assertEquals(listOf(Color.BLACK, pink, 0xFF007DFF.toInt()), (0..2).map { i -> render(grid.getChildAt(i)).let { b -> b.getPixel(b.width / 2, b.height / 2) } })
+            // the page's view made again (detached and attached) still holds the nine gradients
+            val page = it.supportFragmentManager.fragments[0]
+            it.supportFragmentManager.beginTransaction().detach(page).commitNow()
+            it.supportFragmentManager.beginTransaction().attach(page).commitNow()
+            assertEquals(9, it.findViewById<RecyclerView>(ResourceIds.recyclerView).adapter!!.itemCount)
             it.onBackPressed()
             assertEquals(0, shadowOf(it).resultIntent.getParcelableArrayListExtra<Gradient>("arg_gradients")!!.size)
         }

@@ -148,6 +148,7 @@ class WallDownloadTest {
         var dialog = rv.tap(0)
         repeat(50) { if (dialog.progressValue == 0) main.runOneTask() }
         assertEquals(20, dialog.progressValue) // the download's fifth
+        assertEquals(dialog, rv.tap(1)) // another wall tapped mid-download opens no second dialog
         main.idle() // runs the animation to its end
         screenshot(dialog.dialog!!.window!!.decorView, "wall-2-download")
         assertEquals(100, dialog.progressValue)

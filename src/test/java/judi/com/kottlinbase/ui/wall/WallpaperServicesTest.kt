@@ -39,7 +39,8 @@ import org.robolectric.annotation.GraphicsMode
 // The surface the system hands the engine: lockCanvas gives a canvas over bmp.
 class WallSurface(w: Int = 360, h: Int = 640) : BaseSurfaceHolder() {
     val bmp: Bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
-    override fun lockCanvas() = Canvas(bmp)
+    var locks = 0
+    override fun lockCanvas() = Canvas(bmp).also { locks++ }
     override fun unlockCanvasAndPost(c: Canvas) {}
     override fun onUpdateSurface() {}
     override fun onRelayoutContainer() {}
@@ -182,8 +183,8 @@ class WallpaperServicesTest {
     fun cfgchangeReloadsEachRunningWallpaper() {
         BubbleWallRenderer.saveConfig(app, Config(resDir = pictureDir(Color.RED, Color.RED)))
         val (bs, ps) = WallSurface() to WallSurface()
-        startWall(Robolectric.buildService(DefaultService::class.java), bs)
-        startWall(Robolectric.buildService(BitmapWallpaperService::class.java), ps)
+        val engines = listOf(startWall(Robolectric.buildService(DefaultService::class.java), bs) to bs,
+            startWall(Robolectric.buildService(BitmapWallpaperService::class.java), ps) to ps)
         val cfg = Config(resDir = pictureDir(Color.BLUE, Color.BLUE), faceCfg = FaceCfg(Color.BLACK, Color.WHITE),
             gradients = mutableListOf(Gradient(0, Color.DKGRAY)))
         BubbleWallRenderer.saveConfig(app, cfg)
@@ -195,5 +196,13 @@ class WallpaperServicesTest {
         assertEquals(Color.DKGRAY, bs.bmp.getPixel(0, 0))
         assertTrue(bs.count(Color.WHITE) > 0)
         assertTrue(near(ps.bmp.getPixel(180, 320), Color.BLUE))
+        // a new size and a second show keep one draw loop: a frame each 1 ms tick
+        for ((e, s) in engines) {
+            e.onSurfaceChanged(s, 0, 360, 600)
+            e.onVisibilityChanged(true)
+            val locks = s.locks
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1))
+            assertEquals(locks + 1, s.locks)
+        }
     }
 }

@@ -59,10 +59,11 @@ class BackgroundListActivity : BaseActivity<BasePresenter<*>>(), GradientListene
     }
 
     /**
-     * When an ad closes, only the result is set; finishing is left to later handling.
+     * When the ad shown after saving closes, the result is set and the screen closes.
      */
     override fun onAdsClosed(shown: Boolean) {
         setResultGradients()
+        finish()
     }
 
     override fun onGradientsChosen(gradients: List<Gradient>) {

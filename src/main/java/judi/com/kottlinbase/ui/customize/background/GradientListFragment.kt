@@ -43,8 +43,8 @@ class GradientListFragment : BaseFragment<BasePresenter<*>>(), RecyclerUtils.OnI
 
 
     override fun setupView(view: View, savedInstanceState: Bundle?, persistentState: Bundle?) {
-        // Recreating the view appends these again, because the list is never cleared and outlives
-        // the view.
+        // The list outlives the view, so a recreated view clears it before filling it again.
+        gradients.clear()
         gradients.add(Gradient(Color.parseColor("#000000"), Color.parseColor("#000000")))
         gradients.add(Gradient(Color.parseColor("#c566b9"), Color.parseColor("#f5148a")))
         gradients.add(Gradient(Color.parseColor("#00c0ff"), Color.parseColor("#007dff")))

@@ -124,9 +124,6 @@ class WallListActivity : BaseActivity<BasePresenter<*>>(), RecyclerUtils.OnItemC
 
                 fileTask.addOnProgressListener(object : OnProgressListener<FileDownloadTask.TaskSnapshot> {
                     override fun onProgress(taskSnapshot: FileDownloadTask.TaskSnapshot) {
-                        // This clears the flag on the first progress event, before the download
-                        // finishes, so a new dialog can already be opened then.
-                        downloading = false
                         // totalByteCount can be 0 before the size is known; the check keeps the
                         // division from failing.
                         if (!isFinishing && taskSnapshot.totalByteCount > 0L) {
