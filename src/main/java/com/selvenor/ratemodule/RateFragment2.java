@@ -41,17 +41,17 @@ public class RateFragment2 extends Fragment implements View.OnClickListener{
     private OnRateActionListener listener;
 
     private void bindViews(View view) {
-        this.askButton = (TextView) view.findViewById(RateViewIds.btnAsk);
-        this.sendButton = (TextView) view.findViewById(RateViewIds.btnSend);
-        this.giveButton = (TextView) view.findViewById(RateViewIds.btnGive);
-        this.commentTitle = (TextView) view.findViewById(RateViewIds.tvComment1);
-        this.commentSubtitle = (TextView) view.findViewById(RateViewIds.tvComment2);
-        this.badIcon = (ImageView) view.findViewById(RateViewIds.imgBad);
-        this.goodIcon = (ImageView) view.findViewById(RateViewIds.imgGood);
-        this.excellentIcon = (ImageView) view.findViewById(RateViewIds.imgExcellent);
-        this.badLabel = (TextView) view.findViewById(RateViewIds.tvBad);
-        this.goodLabel = (TextView) view.findViewById(RateViewIds.tvGood);
-        this.excellentLabel = (TextView) view.findViewById(RateViewIds.tvExcellent);
+        this.askButton = view.findViewById(RateViewIds.btnAsk);
+        this.sendButton = view.findViewById(RateViewIds.btnSend);
+        this.giveButton = view.findViewById(RateViewIds.btnGive);
+        this.commentTitle = view.findViewById(RateViewIds.tvComment1);
+        this.commentSubtitle = view.findViewById(RateViewIds.tvComment2);
+        this.badIcon = view.findViewById(RateViewIds.imgBad);
+        this.goodIcon = view.findViewById(RateViewIds.imgGood);
+        this.excellentIcon = view.findViewById(RateViewIds.imgExcellent);
+        this.badLabel = view.findViewById(RateViewIds.tvBad);
+        this.goodLabel = view.findViewById(RateViewIds.tvGood);
+        this.excellentLabel = view.findViewById(RateViewIds.tvExcellent);
     }
 
     /**

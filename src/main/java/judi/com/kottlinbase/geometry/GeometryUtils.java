@@ -14,9 +14,6 @@ public class GeometryUtils {
     private static Point2D tmpPoint;
 
     static {
-        // results are computed and not kept
-        Math.sqrt(2.0);
-        Math.sqrt(1.5707963267948966);
         random = new Random();
         srcPoints = new float[8];
         dstPoints = new float[8];
@@ -137,12 +134,12 @@ public class GeometryUtils {
      */
     private static void warpPoint(float inX, float inY, float r, float warpCoeff, Point2D outPoint) {
 
-        double angle = java.lang.Math.atan2(inY, inX);
+        double angle = Math.atan2(inY, inX);
         double a = Math.hypot(inX, inY);
-        a = java.lang.Math.min(1f, (a / r));
-        a = warpCoeff * java.lang.Math.sqrt(a) + (1 - warpCoeff) * a;
-        outPoint.x = (float) (r * a * java.lang.Math.cos(angle));
-        outPoint.y = (float) (r * a * java.lang.Math.sin(angle));
+        a = Math.min(1f, (a / r));
+        a = warpCoeff * Math.sqrt(a) + (1 - warpCoeff) * a;
+        outPoint.x = (float) (r * a * Math.cos(angle));
+        outPoint.y = (float) (r * a * Math.sin(angle));
     }
 
     public static boolean randomChance(float probability) {

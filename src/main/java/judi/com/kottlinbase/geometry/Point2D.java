@@ -2,10 +2,6 @@ package judi.com.kottlinbase.geometry;
 
 public class Point2D {
 
-    static {
-        new Point2D(0, 0);
-    }
-
     public float x, y;
 
     public Point2D() {

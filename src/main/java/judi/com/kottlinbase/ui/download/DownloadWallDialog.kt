@@ -76,8 +76,7 @@ class DownloadWallDialog : CoreDialog() {
         doneBtn.text = "" + progress + "%"
         // At 100 or more, the percentage text is replaced by the OK label.
         if (progress >= 100) {
-            val okBtn = requireView().findViewById<Button>(ResourceIds.btnDone)
-            okBtn.setText(getString(R.string.btn_ok))
+            doneBtn.setText(getString(R.string.btn_ok))
         }
     }
 

@@ -3,6 +3,7 @@ package judi.com.kottlinbase.ui.home
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
+import android.net.Uri
 import android.util.Log
 import android.view.View
 import com.rendanex.lindowallpaper.R
@@ -48,7 +49,7 @@ class HomeActivity : BaseActivity<BasePresenter<*>>() {
         // The catch covers the case where no installed app can open the policy URL, showing a
         // short message instead of crashing.
         try {
-            val intent = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("https://privacy-policy.example/policy"))
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://privacy-policy.example/policy"))
             startActivity(intent)
         } catch (e: Exception) {
             showMessage("Ops!")

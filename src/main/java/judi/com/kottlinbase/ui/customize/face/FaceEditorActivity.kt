@@ -1,11 +1,9 @@
 package judi.com.kottlinbase.ui.customize.face
 
 import android.app.Activity
-import android.content.DialogInterface
 import android.content.Intent
 import android.util.Log
 import android.view.View
-import android.widget.ImageView
 import com.flask.colorpicker.ColorPickerView
 import com.flask.colorpicker.builder.ColorPickerDialogBuilder
 import com.rendanex.lindowallpaper.R
@@ -36,7 +34,7 @@ class FaceEditorActivity : BaseActivity<BasePresenter<*>>() {
     override fun loadArguments() {
         // If the caller sends no config, a default FaceCfg is used, so the later faceCfg!! reads
         // cannot fail.
-        faceCfg = intent.getParcelableExtra(ARG_FACE_CFG) as FaceCfg?
+        faceCfg = intent.getParcelableExtra<FaceCfg>(ARG_FACE_CFG)
         Log.d("TAG", ": " + faceCfg?.bubbleColor)
         if (faceCfg == null) {
             faceCfg = FaceCfg()
@@ -48,7 +46,6 @@ class FaceEditorActivity : BaseActivity<BasePresenter<*>>() {
     private fun returnResult() {
         // This stays RESULT_CANCELED until apply is pressed, so leaving without applying still
         // returns the config, but as cancelled.
-        val resultCode = this.resultCode
         val resultIntent = Intent()
         resultIntent.putExtra(ARG_FACE_CFG, faceCfg)
         setResult(resultCode, resultIntent)
@@ -67,7 +64,7 @@ class FaceEditorActivity : BaseActivity<BasePresenter<*>>() {
                 override fun onClick(v: View) {
                     // Confirming in the dialog follows the same path as the apply button,
                     // including the interstitial attempt.
-                    onApplyClick(findViewById<View>(ResourceIds.btnAccept) as ImageView)
+                    onApplyClick(findViewById<View>(ResourceIds.btnAccept))
                 }
             })
             builder.setNegativeButton(android.R.string.cancel, object : AlertDialog.AlertButtonListener {
@@ -107,7 +104,7 @@ class FaceEditorActivity : BaseActivity<BasePresenter<*>>() {
             findViewById<SingleCreaturesView>(ResourceIds.faceView).setBubbleColor(selectedColor)
             findViewById<SingleCreaturesView>(ResourceIds.faceView).invalidate()
         }
-        builder.setNegativeButton(android.R.string.cancel, null as DialogInterface.OnClickListener?)
+        builder.setNegativeButton(android.R.string.cancel, null)
         builder.build().show()
     }
 
@@ -134,7 +131,7 @@ class FaceEditorActivity : BaseActivity<BasePresenter<*>>() {
             findViewById<SingleCreaturesView>(ResourceIds.faceView).setEyesColor(selectedColor)
             findViewById<SingleCreaturesView>(ResourceIds.faceView).invalidate()
         }
-        builder.setNegativeButton(android.R.string.cancel, null as DialogInterface.OnClickListener?)
+        builder.setNegativeButton(android.R.string.cancel, null)
         builder.build().show()
     }
 

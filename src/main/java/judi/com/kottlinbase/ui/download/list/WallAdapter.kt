@@ -52,7 +52,7 @@ class WallAdapter(context: Context, private val walls: List<Wall>) : BaseRecycle
         fun bind(context: Context, style: Wall) {
             Glide.with(context)
                     .load(style.thumb)
-                    .apply((RequestOptions().centerCrop() as RequestOptions).placeholder(R.drawable.ic_style_none))
+                    .apply(RequestOptions().centerCrop().placeholder(R.drawable.ic_style_none))
                     .into(thumb)
         }
     }

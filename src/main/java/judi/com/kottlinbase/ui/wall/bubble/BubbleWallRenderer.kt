@@ -179,8 +179,7 @@ class BubbleWallRenderer(context: Context, cfg: Config) : WallRenderer {
 
     companion object ConfigStore {
         fun saveConfig(context: Context, cfg: Config) {
-            val ss = Gson().toJson(cfg)
-            ConfigStorage.writeFile(ss, configFile(context))
+            ConfigStorage.writeFile(Gson().toJson(cfg), configFile(context))
         }
 
         fun loadConfig(context: Context): Config {
@@ -202,8 +201,7 @@ class BubbleWallRenderer(context: Context, cfg: Config) : WallRenderer {
         }
 
         fun configFile(context: Context): File {
-            val createFile = ConfigStorage.createFile(context.filesDir, "cfg", "settings", "json")
-            return createFile
+            return ConfigStorage.createFile(context.filesDir, "cfg", "settings", "json")
         }
     }
 
