@@ -95,7 +95,7 @@ public class RateFragment2 extends Fragment implements View.OnClickListener{
         Intent intent = new Intent(Intent.ACTION_VIEW, marketUri);
         // FLAG_ACTIVITY_NEW_DOCUMENT exists from API 21; older versions use CLEAR_WHEN_TASK_RESET
         // instead.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         } else {
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);

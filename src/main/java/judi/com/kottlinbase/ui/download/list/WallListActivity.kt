@@ -261,7 +261,7 @@ class WallListActivity : BaseActivity<BasePresenter<*>>(), RecyclerUtils.OnItemC
     override fun showWall() {
         if (!wallDir.isNullOrEmpty()) {
             val wallIntent = Intent(this, BitmapWallActivity::class.java)
-            wallIntent.putExtra("arg_wall_dir", wallDir)
+            wallIntent.putExtra(BitmapWallActivity.ARG_WALL_DIR, wallDir)
             startActivity(wallIntent)
         }
     }
