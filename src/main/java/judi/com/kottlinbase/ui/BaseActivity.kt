@@ -11,7 +11,7 @@ import judi.com.kottlinbase.CropTask
 import judi.com.kottlinbase.ui.dialog.ProgressDialog
 
 /**
- * Sets the layout, then runs loadArguments, initViews and refreshWallpaperStatus in that order.
+ * Sets the layout, then runs loadArguments, initViews and initData in that order.
  */
 abstract class BaseActivity<P : BasePresenter<*>> : FragmentActivity() {
     protected var presenter: P? = null
@@ -28,14 +28,14 @@ abstract class BaseActivity<P : BasePresenter<*>> : FragmentActivity() {
         presenter = createPresenter()
         loadArguments()
         initViews()
-        refreshWallpaperStatus()
+        initData()
     }
 
     open fun loadArguments() {}
 
     open fun initViews() {}
 
-    open fun refreshWallpaperStatus() {}
+    open fun initData() {}
 
     override fun onBackPressed() {
         showExitDialog(true)

@@ -6,7 +6,7 @@ import java.util.zip.ZipInputStream
 
 object FileUtil {
     // Extracts the wall archive's files (texture.jpg, cfg.json) into dir.
-    fun copyFile(zip: File, dir: File) {
+    fun unzip(zip: File, dir: File) {
         dir.mkdirs()
         ZipInputStream(zip.inputStream()).use { input ->
             var entry = input.nextEntry

@@ -51,7 +51,7 @@ class InfoDialog(context: Context?, private var builder: InfoBuilder) : BaseDial
         /**
          * Sets whether back press cancels the dialog; the value is applied in onCreate.
          */
-        fun setCancelable2(cancelable: Boolean): InfoBuilder {
+        fun setCancelable(cancelable: Boolean): InfoBuilder {
             this.cancelable = cancelable
             return this
         }

@@ -35,18 +35,18 @@ class BitmapWallActivity : BaseActivity<BasePresenter<*>>() {
     private var face: BitmapFace? = null
     private var wallDir: File? = null
     override fun loadArguments() {
-        var wallId: String? = null
+        var wallPath: String? = null
         if (intent != null && intent.extras != null
                 && intent.extras!!.containsKey(ARG_WALL_DIR)) {
-            wallId = intent.extras!!.getString(ARG_WALL_DIR)
+            wallPath = intent.extras!!.getString(ARG_WALL_DIR)
         }
         // A missing, empty or nonexistent directory closes the screen before any view or file is
         // touched.
-        if (wallId.isNullOrEmpty() || !File(wallId).exists()) {
+        if (wallPath.isNullOrEmpty() || !File(wallPath).exists()) {
             finish()
             return
         }
-        wallDir = File(wallId)
+        wallDir = File(wallPath)
         val dimen = DimenUtils.screenSize(this)
         // The crop area is given the screen width and height, so the crop matches the screen
         // shape.

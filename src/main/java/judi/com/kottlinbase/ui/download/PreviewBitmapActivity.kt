@@ -46,7 +46,7 @@ class PreviewBitmapActivity : BaseActivity<BasePresenter<*>>() {
         // Marking the result as saved makes back skip the interstitial attempt.
         saved = true
         val builder = InfoDialog.InfoBuilder(this)
-        builder.setCancelable2(false)
+        builder.setCancelable(false)
         builder.setTitle(R.string.title_successs)
         builder.setMessage(R.string.msg_style_save)
         builder.setIconResId(R.drawable.ic_info_done)

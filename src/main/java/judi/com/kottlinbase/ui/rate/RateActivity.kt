@@ -13,7 +13,7 @@ class RateActivity : BaseActivity<BasePresenter<*>>() {
 
     override fun getLayoutId(): Int = R.layout.activity_rate_us
 
-    override fun refreshWallpaperStatus() {
+    override fun initData() {
         // Once this screen has been shown, the rate prompt is switched off for good.
         SessionManager.getInstance().setNeverShowRate(true)
     }

@@ -20,7 +20,7 @@ class SplashActivity : BaseActivity<BasePresenter<*>>() {
     private var progressAnimator: ValueAnimator? = null
     // Runs the splash start-up: remote config defaults, the first-install time, then a 4-second
     // progress bar.
-    override fun refreshWallpaperStatus() {
+    override fun initData() {
         initRemoteConfig()
         // The install time is written only once, on the first launch when none is stored, so later
         // launches keep the first value.

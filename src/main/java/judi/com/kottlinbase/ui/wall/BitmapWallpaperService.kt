@@ -61,9 +61,9 @@ class BitmapWallpaperService : WallpaperService() {
         private var renderer: WallRenderer? = null
 
         /**
-         * Used as 1000 / frameDelay, integer division, so 900 gives a 1 ms pause between frames.
+         * Used as 1000 / frameRate, integer division, so 900 gives a 1 ms pause between frames.
          */
-        private var frameDelay: Int = 900
+        private var frameRate: Int = 900
 
         private var configReceiver: BroadcastReceiver? = null
 
@@ -162,7 +162,7 @@ class BitmapWallpaperService : WallpaperService() {
             // The loop keeps going only while visible; hiding or destroying the surface removes
             // the pending post, and each frame replaces it, so one loop runs.
             stopDrawing()
-            if (visible) handler.postDelayed(this, (1000 / frameDelay).toLong())
+            if (visible) handler.postDelayed(this, (1000 / frameRate).toLong())
         }
 
         private fun stopDrawing() {

@@ -67,7 +67,7 @@ class DefaultService : WallpaperService() {
 
         override fun onCreate(surfaceHolder: SurfaceHolder?) {
             super.onCreate(surfaceHolder)
-            val config = BubbleWallRenderer.ConfigStore.loadConfig(applicationContext)
+            val config = BubbleWallRenderer.loadConfig(applicationContext)
             renderer = BubbleWallRenderer(applicationContext, config)
 
             // Reload the config and re-initialise the renderer when it changes
@@ -76,7 +76,7 @@ class DefaultService : WallpaperService() {
                 // drawing with a half-applied config.
                 override fun onReceive(context: Context?, intent: Intent?) {
                     Log.d(tag, ": onReceive cfg change")
-                    val config = BubbleWallRenderer.ConfigStore.loadConfig(applicationContext)
+                    val config = BubbleWallRenderer.loadConfig(applicationContext)
                     renderer?.pause()
                     renderer?.setConfig(config)
                     // Re-init uses the last known surface size. Before any surface exists this is

@@ -72,7 +72,7 @@ class BackgroundListActivity : BaseActivity<BasePresenter<*>>(), GradientListene
         this.gradients.addAll(gradients)
         val infoBuilder = InfoDialog.InfoBuilder(this)
         // Not cancelable, so the user must press OK and the save path always runs.
-        infoBuilder.setCancelable2(false)
+        infoBuilder.setCancelable(false)
         infoBuilder.setTitle(R.string.title_successs)
         infoBuilder.setMessage(R.string.msg_style_save)
         infoBuilder.setIconResId(R.drawable.ic_info_done)

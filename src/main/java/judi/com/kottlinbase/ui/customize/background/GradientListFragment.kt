@@ -63,7 +63,7 @@ class GradientListFragment : BaseFragment<BasePresenter<*>>(), RecyclerUtils.OnI
 
     }
 
-    override fun onItemClicked(view: RecyclerView, position: Int, item: View?, viewHolder: View?) {
+    override fun onItemClicked(recyclerView: RecyclerView, position: Int, itemView: View?, view: View?) {
         // Guards against -1 or stale positions from click handling outside the adapter's range.
         if (position >= 0 && position < gradients.size) {
             listener?.onGradientsChosen(listOf(gradients[position]))

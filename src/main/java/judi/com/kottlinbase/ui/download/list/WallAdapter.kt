@@ -49,9 +49,9 @@ class WallAdapter(context: Context, private val walls: List<Wall>) : BaseRecycle
             itemView.layoutParams.height = itemHeight
         }
 
-        fun bind(context: Context, style: Wall) {
+        fun bind(context: Context, wall: Wall) {
             Glide.with(context)
-                    .load(style.thumb)
+                    .load(wall.thumb)
                     .apply(RequestOptions().centerCrop().placeholder(R.drawable.ic_style_none))
                     .into(thumb)
         }

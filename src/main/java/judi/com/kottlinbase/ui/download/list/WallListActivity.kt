@@ -103,7 +103,7 @@ class WallListActivity : BaseActivity<BasePresenter<*>>(), RecyclerUtils.OnItemC
                             val targetDir = wallFolder(wall.wallId)
                             // wallDir is recorded only after the copy, so showWall never points at
                             // a folder that has not been filled yet.
-                            FileUtil.copyFile(wallZip, targetDir)
+                            FileUtil.unzip(wallZip, targetDir)
                             this@WallListActivity.wallDir = targetDir.path
 
                             if (downloadDialog != null && downloadDialog!!.isAdded) {

@@ -102,8 +102,8 @@ class BitmapRenderer(context: Context, cfg: Config) : WallRenderer {
         mesh!!.setHolds(face.holds, options.outWidth, options.outHeight)
         for (i in 0 until face.holds.size) {
             val hold = face.holds[i]
-            val vector = sizes[i]
-            val bubble = SingleCreature(vector, mesh, i, group)
+            val size = sizes[i]
+            val bubble = SingleCreature(size, mesh, i, group)
             // With overSize 30 and size 20, the eye scale is 20 / 30 ≈ 0.67.
             if (hold.overSize > 0) {
                 bubble.setEyeScale(hold.size / hold.overSize)
@@ -189,8 +189,8 @@ class BitmapRenderer(context: Context, cfg: Config) : WallRenderer {
             Bubble.BubbleMode.EYE_SQUINT -> bubble.squint()
             Bubble.BubbleMode.LOOK -> {
                 // If there is no mesh yet, the look action is dropped.
-                val pointF = mesh?.localCoords(event.x, event.y) ?: return
-                bubble.look(pointF[0], pointF[1])
+                val coords = mesh?.localCoords(event.x, event.y) ?: return
+                bubble.look(coords[0], coords[1])
             }
             else -> {
             }

@@ -51,9 +51,9 @@ class BubbleWallRenderer(context: Context, cfg: Config) : WallRenderer {
         // Integer division runs before the square root. For example, width 1080 and count 20 give
         // 1080*1080/20 = 58320, whose root is about 241.5; times 0.4 is about 96, so sizes fall
         // between 38 and 96.
-        val sqrt = Math.sqrt((width * width / config.count).toDouble()) * 0.4
+        val maxSize = Math.sqrt((width * width / config.count).toDouble()) * 0.4
         for (i in 0 until config.count) {
-            sizes.add(GeometryUtils.randomInt((sqrt * 0.4).toInt(), sqrt.toInt()).toFloat())
+            sizes.add(GeometryUtils.randomInt((maxSize * 0.4).toInt(), maxSize.toInt()).toFloat())
         }
 
         // The mesh is built before the bubbles because each bubble is constructed with it.
